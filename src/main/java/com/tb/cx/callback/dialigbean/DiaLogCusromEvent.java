@@ -1,0 +1,5 @@
+package com.tb.cx.callback.dialigbean;
+
+public class DiaLogCusromEvent {
+
+}

@@ -1,0 +1,20 @@
+package com.tb.cx.tool.mymenologys.calendars.bean.caendarevent;
+
+/**
+ * Event carrying one or two time strings. timeTwo stays null when only one is given.
+ */
+public class CaendarEventS {
+    public String timeOne;
+    public String timeTwo;
+
+    public CaendarEventS(String timeOne, String timeTwo) {
+        this.timeOne = timeOne;
+        this.timeTwo = timeTwo;
+    }
+
+    public CaendarEventS() {
+    }
+    public CaendarEventS(String timeOne) {
+        this.timeOne = timeOne;
+    }
+}
