@@ -36,6 +36,7 @@ public class AirBackDetailsHead {
     public String AirNum;//航班号
     public String CarrierNo;//承运航班号
     public String Carrier;//承运航司
+    public String ActualAir;//实际承运
     /**
      * This is an int flag, unlike the boolean IsActualPrice.
      */

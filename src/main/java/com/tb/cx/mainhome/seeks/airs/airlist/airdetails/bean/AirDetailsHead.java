@@ -43,6 +43,7 @@ public class AirDetailsHead {
 
     public String CarrierNo;//承运航班号
     public String Carrier;//承运航司
+    public String ActualAir;//实际承运
     public String BelongAcount;//公司id
     public int IsCarrier;//是否为共享航班
 

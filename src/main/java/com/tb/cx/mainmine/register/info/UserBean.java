@@ -1,0 +1,24 @@
+package com.tb.cx.mainmine.register.info;
+
+/**
+ * The account that the login answers with: its id, its name (the phone number) and its
+ * nickname.
+ */
+public class UserBean {
+
+    private String ID;
+    private String Name;
+    private String NameNone;
+
+    public String getID() {
+        return ID;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public String getNameNone() {
+        return NameNone;
+    }
+}
