@@ -26,6 +26,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
     private int mHeaderHeight = -1;
     private float mLastY = -1;
     private boolean mZooming;
+    private int mZoomHeight;
     private ValueAnimator mAnimator;
 
     public PullToZoomScrollViewEx(Context context) {
@@ -120,7 +121,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mLastY;
                 int base = mHeaderHeight > 0 ? mHeaderHeight : mHeaderContainer.getHeight();
-                int current = mHeaderContainer.getHeight();
+                int current = mZooming ? mZoomHeight : mHeaderContainer.getHeight();
                 if (getScrollY() == 0 && (dy > 0 || current > base)) {
                     if (mAnimator != null) {
                         mAnimator.cancel();
@@ -129,7 +130,8 @@ public class PullToZoomScrollViewEx extends ScrollView {
                         mHeaderHeight = base;
                     }
                     mZooming = true;
-                    setHeaderHeight(Math.max(base, Math.min(base * 2, current + (int) (dy / 2))));
+                    mZoomHeight = Math.max(base, Math.min(base * 2, current + (int) (dy / 2)));
+                    setHeaderHeight(mZoomHeight);
                     mLastY = ev.getY();
                     return true;
                 }
@@ -153,7 +155,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
         if (mHeaderHeight <= 0) {
             return;
         }
-        mAnimator = ValueAnimator.ofInt(mHeaderContainer.getHeight(), mHeaderHeight);
+        mAnimator = ValueAnimator.ofInt(mZoomHeight, mHeaderHeight);
         mAnimator.setDuration(200);
         mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

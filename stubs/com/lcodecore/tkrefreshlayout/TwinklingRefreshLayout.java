@@ -9,6 +9,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -34,6 +35,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private boolean mEnableOverScroll = true;
     private boolean mRefreshing;
     private boolean mLoading;
+    private boolean mWasAtEnd;
     private final int mTouchSlop;
     private final int mHeaderHeight;
     private final int mBottomHeight;
@@ -46,12 +48,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
             new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
-                    View content = getContent();
-                    if (mAutoLoadMore && mEnableLoadmore && !mLoading && !mRefreshing
-                            && mDrag == NONE && content != null
-                            && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
-                        startLoadMore();
-                    }
+                    checkAutoLoad();
                 }
             };
 
@@ -140,6 +137,42 @@ public class TwinklingRefreshLayout extends FrameLayout {
             mAnimator.cancel();
         }
         super.onDetachedFromWindow();
+    }
+
+    /** Loads more once per arrival of the content at its end, with auto load-more on. */
+    private void checkAutoLoad() {
+        View content = getContent();
+        boolean atEnd = content != null
+                && content.canScrollVertically(-1) && !content.canScrollVertically(1);
+        if (atEnd && !mWasAtEnd && mAutoLoadMore && mEnableLoadmore && !mLoading
+                && !mRefreshing && mDrag == NONE) {
+            startLoadMore();
+        }
+        mWasAtEnd = atEnd;
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child == mHeaderView || child == mBottomView) {
+            return;
+        }
+        // The content reports its own scrolling too, as the window's scroll report needs drawing.
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                    checkAutoLoad();
+                }
+            });
+        } else {
+            child.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    checkAutoLoad();
+                }
+            });
+        }
     }
 
     /** The wrapped content: the first child that is neither header nor footer. */

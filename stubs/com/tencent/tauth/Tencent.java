@@ -30,7 +30,7 @@ public class Tencent {
 
     private Tencent(String appId, Context context) {
         this.context = context.getApplicationContext();
-        token = new QQToken(appId);
+        token = new QQToken();
     }
 
     public static Tencent createInstance(String appId, Context context) {

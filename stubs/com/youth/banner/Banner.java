@@ -37,6 +37,8 @@ public class Banner extends FrameLayout {
         @Override
         public void run() {
             if (mPlaying && mImages.size() > 1) {
+                // A wrap page left by an unfinished scroll is first swapped for its real page.
+                jumpOverWrapPage();
                 mPager.setCurrentItem(mPager.getCurrentItem() + 1, true);
                 postDelayed(this, mDelayTime);
             }

@@ -2,8 +2,6 @@
 // the answer into T off the main thread; the other methods run on the main thread.
 package com.lzy.okgo.callback;
 
-import android.util.Log;
-
 import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
@@ -20,9 +18,11 @@ public abstract class AbsCallback<T> {
 
     public abstract void onSuccess(T t, Call call, Response response);
 
-    /** A failed request: no connection, an HTTP error status, or an answer convertSuccess refused. */
+    /**
+     * A failed request: no connection, an HTTP error status, or an answer convertSuccess refused.
+     * OkGo logs the exception when debug(..., isLogException true) is set.
+     */
     public void onError(Call call, Response response, Exception e) {
-        Log.e("OkGo", "request failed", e);
     }
 
     /** Runs last for every request, with the answer or the error. */

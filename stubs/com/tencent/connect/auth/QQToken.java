@@ -7,19 +7,12 @@ public class QQToken {
     private String accessToken;
     private long expireTimeMillis;
 
-    public QQToken(String appId) {
-    }
-
     public String getOpenId() {
         return openId;
     }
 
     public void setOpenId(String openId) {
         this.openId = openId;
-    }
-
-    public String getAccessToken() {
-        return accessToken;
     }
 
     /** expiresIn: seconds from now, as text. */

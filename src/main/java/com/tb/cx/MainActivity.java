@@ -5,6 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
+import com.dou361.update.UpdateHelper;
+import com.dou361.update.type.UpdateType;
 import com.tb.cx.basis.BaseAppCompatActivity;
 import com.tb.cx.maindestination.DestinationFragment;
 import com.tb.cx.mainhome.HomeFragment;
@@ -14,7 +16,7 @@ import com.tb.cx.mainshopping.ShoppingFragment;
 
 /**
  * The launcher: five bottom tabs (home, destination, journey, cart, mine), each a fragment that is
- * added on its first selection and then shown or hidden.
+ * added on its first selection and then shown or hidden. It runs the update check at start.
  */
 public class MainActivity extends BaseAppCompatActivity {
     private static final int[] TABS = {R.id.main_tab_home, R.id.main_tab_destination,
@@ -42,6 +44,8 @@ public class MainActivity extends BaseAppCompatActivity {
             }
         });
         tabs.check(TABS[0]);
+        // The update check at start, with the settings that QTCApplication gave UpdateConfig.
+        UpdateHelper.getInstance().setUpdateType(UpdateType.autoupdate).check(this);
     }
 
     private Fragment create(int index) {

@@ -2,6 +2,7 @@ package com.tb.cx.basis;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -13,7 +14,26 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.BDLocationListener;
+import com.baidu.location.LocationClient;
+import com.baidu.location.LocationClientOption;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.HttpParams;
+import com.tb.cx.MapLocation;
+import com.tb.cx.basis.shop.ShopNmber;
+import com.tb.cx.basis.shop.ShopPostEvent;
+import com.tb.cx.callback.StringCallback;
+import com.tb.cx.callback.UserAppResponse;
+import com.tb.cx.mainmine.register.info.UserBean;
 import com.tb.cx.tool.DateUtils;
+import com.tb.cx.tool.city.CityStore;
+import com.tb.cx.tool.city.bean.City;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -27,6 +47,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * The server's endpoints and the small shared helpers: dates and weekday labels (dates travel as
@@ -423,5 +446,102 @@ public class Site {
         aCache.remove("HotelPopupSort");
         aCache.remove("HotelPopupSynSheShi");
         aCache.remove("HotelPopupSynPingPai");
+    }
+
+    // ----------------------------------------------------------------- user, cart, location
+
+    /**
+     * The logged-in user as the login stored it (preferences "User": UserName, UserGUID,
+     * nameNone); every field is "" when nobody is logged in.
+     */
+    public static UserBean getUserBean() {
+        Context ctx = QTCApplication.getContext();
+        SharedPreferences prefs = ctx == null ? null : ctx.getSharedPreferences("User", Context.MODE_PRIVATE);
+        JsonObject json = new JsonObject();
+        json.addProperty("ID", prefs == null ? "" : prefs.getString("UserGUID", ""));
+        json.addProperty("Name", prefs == null ? "" : prefs.getString("UserName", ""));
+        json.addProperty("NameNone", prefs == null ? "" : prefs.getString("nameNone", ""));
+        return new Gson().fromJson(json, UserBean.class);
+    }
+
+    /**
+     * Asks the server for the number of items in the user's cart (Site.Shopping, type "16") and
+     * posts it as a ShopPostEvent for the cart badges; 0 without a logged-in user or on failure.
+     */
+    public static void getShopNuber() {
+        String name = getUserBean().getName();
+        if (name == null || name.length() == 0) {
+            EventBus.getDefault().post(new ShopPostEvent(0));
+            return;
+        }
+        HttpParams params = new HttpParams();
+        params.put("type", "16");
+        params.put("UserAccount", name);
+        OkGo.<UserAppResponse<ShopNmber>>post(Shopping)
+                .params(params)
+                .cacheTime(0L)
+                .cacheMode(CacheMode.NO_CACHE)
+                .execute(new StringCallback<UserAppResponse<ShopNmber>>() {
+                    @Override
+                    public void onSuccess(UserAppResponse<ShopNmber> answer, Call call, Response response) {
+                        ShopNmber count = answer.getAllcalist();
+                        EventBus.getDefault().post(new ShopPostEvent(count == null ? 0 : count.getIdone()));
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        EventBus.getDefault().post(new ShopPostEvent(0));
+                    }
+                });
+    }
+
+    /**
+     * Loads the city lists and starts one location lookup. On a fix inside a city the app offers, the current city (City,
+     * CityID, AirCity, AirCityID), the coordinates and the address (the located city) are stored
+     * in QTCApplication; then a MapLocation event with the address (null without a fix) is
+     * posted.
+     */
+    public static void gaoDeDingWei(Context context) {
+        final Context app = context.getApplicationContext();
+        // The city lists are loaded first, so a pick made on the home screen can be looked up.
+        CityStore.load(app);
+        final LocationClient client = new LocationClient(app);
+        LocationClientOption option = new LocationClientOption();
+        option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
+        option.setCoorType("bd09ll");
+        option.setIsNeedAddress(true);
+        option.setOpenGps(true);
+        client.setLocOption(option);
+        client.registerLocationListener(new BDLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                client.unRegisterLocationListener(this);
+                client.stop();
+                String address = null;
+                if (location != null && location.getCity() != null && location.getCity().length() > 0) {
+                    address = location.getCity();
+                    QTCApplication store = QTCApplication.newInstance();
+                    store.setLa(location.getLatitude());
+                    store.setLo(location.getLongitude());
+                    store.setAddress(address);
+                    store.isLocation = true;
+                    String name = address.endsWith("市") ? address.substring(0, address.length() - 1) : address;
+                    if (store.AirList != null) {
+                        for (City city : store.AirList) {
+                            if (name.equals(city.getCityname())) {
+                                store.setCity(city.getCityname());
+                                store.setCityId(city.getCityid());
+                                store.setAirCity(city.getCityname());
+                                store.setAirCityId(city.getCityid());
+                                break;
+                            }
+                        }
+                    }
+                }
+                EventBus.getDefault().post(new MapLocation(address));
+            }
+        });
+        client.start();
     }
 }

@@ -530,9 +530,10 @@ public class HomeFragment extends LazyFragment {
         // Once the user has picked a city, location results are ignored.
         if (!isCity) {
             // The page reloads only when the shown label differs from the application's air city.
-            // This avoids a request for every location event. Date still sends the City and CityID
-            // fields, which this method does not change.
+            // This avoids a request for every location event. Date then sends the located city.
             if (!dingweichengshi.getText().toString().equals(QTCApplication.newInstance().getAirCity())) {
+                City = QTCApplication.newInstance().getAirCity();
+                CityID = QTCApplication.newInstance().getAirCityId();
                 Date();
                 dingweichengshi.setText(QTCApplication.newInstance().getAirCity());
             }

@@ -1,8 +1,10 @@
 package com.tb.cx.tool;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.ScrollView;
 
 /**
@@ -30,6 +32,7 @@ public class ListenedScrollViewTwo extends ScrollView {
     private int scrollState = SCROLL_STATE_IDLE;
     private boolean touching;
     private int lastCheckedY;
+    private ValueAnimator scrollAnimator;
 
     private final Runnable idleCheck = new Runnable() {
         @Override
@@ -62,10 +65,39 @@ public class ListenedScrollViewTwo extends ScrollView {
         this.onScrollListener = listener;
     }
 
+    /**
+     * Scrolls to (x, y) over duration milliseconds, slower than smoothScrollTo.
+     */
+    public void smoothScrollToSlow(int x, int y, int duration) {
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
+        final int startX = getScrollX();
+        final int startY = getScrollY();
+        final int dx = x - startX;
+        final int dy = y - startY;
+        scrollAnimator = ValueAnimator.ofFloat(0f, 1f);
+        scrollAnimator.setDuration(Math.max(0, duration));
+        scrollAnimator.setInterpolator(new DecelerateInterpolator());
+        scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float f = (Float) animation.getAnimatedValue();
+                scrollTo(startX + Math.round(dx * f), startY + Math.round(dy * f));
+            }
+        });
+        scrollAnimator.start();
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (scrollAnimator != null) {
+                    scrollAnimator.cancel();
+                }
+                touching = true;
+                break;
             case MotionEvent.ACTION_MOVE:
                 touching = true;
                 break;
@@ -116,6 +148,9 @@ public class ListenedScrollViewTwo extends ScrollView {
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(idleCheck);
+        if (scrollAnimator != null) {
+            scrollAnimator.cancel();
+        }
         super.onDetachedFromWindow();
     }
 }

@@ -412,7 +412,7 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                 intent = new Intent(GrogActivity.this, GrogSearchActivity.class);
                 intent.putExtra("Seek", "SeekI");
                 intent.putExtra("City", City);
-                startActivity(intent);
+                startActivityForResult(intent, 200);
             }
         });
         //重置列表

@@ -472,6 +472,8 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                     intent.putExtra("city",city);
                     intent.putExtra("startTime",startTime);
                     intent.putExtra("endTime",endTime);
+                    intent.putExtra("cityId",cityId);
+                    intent.putExtra("CityAreaID",CityAreaID);
                     if (QTCApplication.newInstance().Change == 2) {
                         intent.putExtra("ChangeHotelData", changeHotelData);
                     }
