@@ -1,5 +1,6 @@
 package com.tb.cx.basis;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -113,6 +114,30 @@ public class LazyFragment extends Fragment {
 
     public View findViewById(int id) {
         return contentView == null ? null : contentView.findViewById(id);
+    }
+
+    /** The host screen's loading dialog. */
+    public void showDialog(Activity activity) {
+        ((BaseAppCompatActivity) activity).showDialog(activity);
+    }
+
+    public void dismiss() {
+        if (getActivity() instanceof BaseAppCompatActivity) {
+            ((BaseAppCompatActivity) getActivity()).dismiss();
+        }
+    }
+
+    /** The host screen's views for a failed load, an empty list and loading. */
+    public View getEmptyView(String msg, ViewGroup viewGroup, View.OnClickListener clickListener) {
+        return ((BaseAppCompatActivity) getActivity()).getEmptyView(msg, viewGroup, clickListener);
+    }
+
+    public View getInforEmptyView(String msg, ViewGroup viewGroup, View.OnClickListener clickListener) {
+        return getEmptyView(msg, viewGroup, clickListener);
+    }
+
+    public View getFailView(ViewGroup viewGroup) {
+        return ((BaseAppCompatActivity) getActivity()).getFailView(viewGroup);
     }
 
     /** Builds the content; runs when the fragment is first visible. */

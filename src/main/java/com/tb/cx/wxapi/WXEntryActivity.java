@@ -3,6 +3,7 @@ package com.tb.cx.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -17,6 +18,7 @@ import com.tb.cx.wxapi.bean.UsersItem;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -55,14 +57,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             api = WXAPIFactory.createWXAPI(this, WEIXIN_APP_ID, false);
             api.registerApp(WEIXIN_APP_ID);
         }
-        api.handleIntent(getIntent(), this);
+        // Started by anything but WeChat there is nothing to handle.
+        if (!api.handleIntent(getIntent(), this)) {
+            finish();
+        }
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        api.handleIntent(intent, this);
+        if (!api.handleIntent(intent, this)) {
+            finish();
+        }
     }
 
     @Override
@@ -75,8 +82,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // The login button works again whatever the answer was.
             QTCApplication.newInstance().isLongin = true;
-            com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = (com.tencent.mm.opensdk.modelmsg.SendAuth.Resp) baseResp;
-            if (resp.errCode == BaseResp.ErrCode.ERR_OK && LOGIN_STATE.equals(resp.state)) {
+            SendAuth.Resp resp = (SendAuth.Resp) baseResp;
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK && LOGIN_STATE.equals(resp.state) && !TextUtils.isEmpty(resp.openId)) {
                 exterDate(resp.openId);
                 return;
             }
