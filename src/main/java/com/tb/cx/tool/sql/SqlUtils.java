@@ -57,7 +57,6 @@ public class SqlUtils {
             historyCity.id = c.getString(c.getColumnIndex(CityColumn._ID));
             list.add(historyCity);
         }
-        c.close();
         return list;
     }
 
