@@ -37,6 +37,37 @@ public class CxServer {
         endpoints.put("/BackPass", new BackPassEndpoint(state));
         endpoints.put("/AirSeek", new AirSeekEndpoint(data));
         endpoints.put("/CALENDAR", new CalendarEndpoint(data));
+        endpoints.put("/AirDetails", new AirDetailsEndpoint(data));
+        endpoints.put("/PriceDate", new PriceDateEndpoint(data));
+        endpoints.put("/BackTo", new BackToEndpoint(data));
+        HotelCatalog hotels = new HotelCatalog(data);
+        endpoints.put("/GrogSeek", new GrogSeekEndpoint(hotels, false));
+        endpoints.put("/SeekTwo", new GrogSeekEndpoint(hotels, true));
+        endpoints.put("/GrogItem", new GrogItemEndpoint(hotels, state));
+        endpoints.put("/GrogDetails", new GrogDetailsEndpoint(hotels));
+        endpoints.put("/GrogFacilityDetails", new GrogFacilityDetailsEndpoint(hotels));
+        endpoints.put("/AirGrogImage", new AirGrogImageEndpoint(hotels));
+        endpoints.put("/SeekS", new SeekSEndpoint(hotels));
+        endpoints.put("/AirOrGsog", new AirOrGsogEndpoint(hotels));
+        endpoints.put("/AirApace", new AirApaceEndpoint(data));
+        InfoState info = new InfoState(state);
+        endpoints.put("/TabOne", new TabOneEndpoint(info));
+        endpoints.put("/TabTwo", new TabTwoEndpoint(info));
+        endpoints.put("/TabThree", new TabThreeEndpoint(info));
+        endpoints.put("/TabFour", new TabFourEndpoint(info));
+        endpoints.put("/AddT", new AddTEndpoint(info));
+        endpoints.put("/AddV", new AddVEndpoint(info));
+        endpoints.put("/AddS", new AddSEndpoint(info));
+        endpoints.put("/OrderManage", new OrderManageEndpoint(state, info));
+        ShopState shop = new ShopState(data, info);
+        endpoints.put("/Shopping", new ShoppingEndpoint(state, shop));
+        endpoints.put("/Reservation", new ReservationEndpoint(state, shop));
+        endpoints.put("/Pay", new PayEndpoint(shop));
+        endpoints.put("/Indent", new IndentEndpoint(state, shop));
+        endpoints.put("/Order", new OrderEndpoint(shop));
+        endpoints.put("/AirNumber", new AirNumberEndpoint(shop));
+        endpoints.put("/AirRefund", new AirRefundEndpoint(shop));
+        endpoints.put("/JouenryOne", new JourneyEndpoint(state, shop));
     }
 
     /**

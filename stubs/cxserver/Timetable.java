@@ -144,7 +144,7 @@ final class Timetable {
         departure.cabins.add(new Cabin("Y", "经济舱", economy, flight.fare, 3 + (mix / 7) % 30));
         if ("大".equals(flight.size)) {
             int business = roundTen(flight.fare * 2.2);
-            departure.cabins.add(new Cabin("C", "公务舱", roundTen(business * (discount < 0.7 ? 0.8 : 1.0)), business, 1 + (mix / 11) % 12));
+            departure.cabins.add(new Cabin("C", "商务舱", roundTen(business * (discount < 0.7 ? 0.8 : 1.0)), business, 1 + (mix / 11) % 12));
             int first = roundTen(flight.fare * 3.4);
             departure.cabins.add(new Cabin("F", "头等舱", first, first, 1 + (mix / 13) % 8));
         }

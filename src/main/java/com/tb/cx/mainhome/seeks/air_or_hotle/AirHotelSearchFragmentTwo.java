@@ -110,6 +110,7 @@ public class AirHotelSearchFragmentTwo extends LazyFragment {
         air_hotel_two_history_Layout = (LinearLayout) findViewById(R.id.air_hotel_two_history_Layout);
 
         air_hotel_two_change = (ImageView) findViewById(R.id.air_hotel_two_change);
+        air_hotel_two_cangwei = (TextView) findViewById(R.id.air_hotel_two_cangwei);
         sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Today as "yyyy-MM-dd". This field is only logged; the date labels read
         // QTCApplication.startTime.

@@ -1,0 +1,270 @@
+package com.tb.cx.mainhome.seeks.hotle;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.tb.cx.R;
+import com.tb.cx.basis.Site;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import cxserver.CxServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The hotel job (job 4) as a user runs it: the hotel search form (default city 成都, tonight)
+ * opens the hotel list, which shows the server's hotels of that city; the list's sort popup and
+ * level popup reorder and narrow the rows as the server computes them; a hotel's details show its
+ * room types, and the 大床 chip keeps the big-bed ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelSearchTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("cx.server", CxServer.start(0).getUrl());
+    }
+
+    @Test
+    public void searchButtonOpensTheListOfTheServersHotelsForTheCity() throws Exception {
+        RecyclerView list = openListFromSearch();
+        List<String> shown = names(list);
+        // Recommended order: the server's answer for 成都 (id 2511), best rated first.
+        assertEquals(serverHotels("1", ""), shown);
+        assertEquals(Arrays.asList("成都锦华国际大酒店", "成都悦途精品酒店", "成都云栖商务酒店",
+                "成都云栖快捷酒店", "成都锦华度假酒店"), shown);
+        assertEquals("680", text(row(list, 0), R.id.item_hotel_hotelpirce));
+    }
+
+    @Test
+    public void sortAndLevelPopupsReorderAndNarrowTheList() throws Exception {
+        RecyclerView list = openListFromSearch();
+        HotelListActivity activity = (HotelListActivity) list.getContext();
+
+        // Sort: the second option, 低价优先 (cheapest first).
+        activity.findViewById(R.id.hotel_list_popuo_sort).performClick();
+        idle();
+        View sort = latestPopup();
+        sort.findViewById(R.id.popup_hotel_sort_text2).performClick();
+        waitFor(list, serverHotels("2", ""));
+        List<String> cheapFirst = names(list);
+        assertEquals(serverHotels("2", ""), cheapFirst);
+        assertEquals("成都云栖快捷酒店", cheapFirst.get(0));
+        List<Integer> prices = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            prices.add(Integer.parseInt(text(row(list, i), R.id.item_hotel_hotelpirce)));
+        }
+        for (int i = 1; i < prices.size(); i++) {
+            assertTrue(prices.toString(), prices.get(i - 1) <= prices.get(i));
+        }
+
+        // Level: 四星/高档 only, the sort kept.
+        activity.findViewById(R.id.hotel_list_popuo_level).performClick();
+        idle();
+        View level = latestPopup();
+        RecyclerView levels = (RecyclerView) level.findViewById(R.id.popup_level_RecyclerView);
+        layout(levels);
+        View four = null;
+        for (int i = 0; i < levels.getChildCount(); i++) {
+            if (contains(levels.getChildAt(i), "四星/高档")) {
+                four = levels.getChildAt(i);
+            }
+        }
+        assertNotNull("no 四星/高档 in the level popup", four);
+        tap(levels, four);
+        level.findViewById(R.id.popup_hotel_level_sure).performClick();
+        waitFor(list, serverHotels("2", "4,"));
+        assertEquals(Arrays.asList("成都锦华度假酒店", "成都悦途精品酒店"), names(list));
+        assertEquals(serverHotels("2", "4,"), names(list));
+    }
+
+    @Test
+    public void tappingAHotelOpensItsRoomsAndTheBigBedChipNarrowsThem() throws Exception {
+        RecyclerView list = openListFromSearch();
+        HotelListActivity activity = (HotelListActivity) list.getContext();
+        View first = row(list, 0);
+        assertEquals("成都锦华国际大酒店", text(first, R.id.item_hotel_hotename));
+        tap(list, first);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GrogDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        GrogDetailsActivity details = Robolectric.buildActivity(GrogDetailsActivity.class, next).setup().get();
+        RecyclerView rooms = (RecyclerView) details.findViewById(R.id.grog_details_recyclerview);
+        for (int i = 0; i < 200 && roomNames(rooms).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        idle();
+        // The hotel's four room types from the server's data, in order.
+        assertEquals(Arrays.asList("标准间", "大床房", "豪华大床房", "行政套房"), roomNames(rooms));
+
+        details.findViewById(R.id.grog_details_bigBed).performClick();
+        idle();
+        assertEquals(Arrays.asList("大床房", "豪华大床房", "行政套房"), roomNames(rooms));
+    }
+
+    /** The room type rows of the details list (their offers collapsed under them). */
+    private static List<String> roomNames(RecyclerView rooms) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            View row = row(rooms, i);
+            View name = row.findViewById(R.id.item_grog_details_roomname);
+            if (name != null) {
+                names.add(((TextView) name).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    /** Opens the hotel search screen, presses its search button and opens the list it asks for. */
+    private static RecyclerView openListFromSearch() throws Exception {
+        HotlesActivity search = Robolectric.buildActivity(HotlesActivity.class).setup().get();
+        idle();
+        assertEquals("成都", ((TextView) search.findViewById(R.id.hotels_seek_city_text)).getText().toString());
+        search.findViewById(R.id.hotels_seek_seekgo).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
+
+        HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.hotel_list_recycler);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("no hotels shown", list.getAdapter().getItemCount() > 0);
+        idle();
+        return list;
+    }
+
+    /** The hotel names the server answers for 成都 tonight in the given order and levels. */
+    private static List<String> serverHotels(String order, String stars) throws Exception {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        FormBody form = new FormBody.Builder()
+                .add("type", "10")
+                .add("City", "成都")
+                .add("CityID", "2511")
+                .add("StateTime", day.format(Calendar.getInstance().getTime()))
+                .add("EndTime", day.format(tomorrow.getTime()))
+                .add("orderbyp", order)
+                .add("Sprice", "0")
+                .add("Eprice", "0")
+                .add("HotelStarP", stars)
+                .add("count", "1")
+                .build();
+        String body = new OkHttpClient().newCall(new Request.Builder().url(Site.GrogItem).post(form).build())
+                .execute().body().string();
+        List<String> names = new ArrayList<>();
+        for (JsonElement hotel : new JsonParser().parse(body).getAsJsonObject()
+                .getAsJsonObject("Allcalist").getAsJsonArray("More")) {
+            names.add(hotel.getAsJsonObject().get("HoteName").getAsString());
+        }
+        return names;
+    }
+
+    private static void waitFor(RecyclerView list, List<String> expected) throws Exception {
+        for (int i = 0; i < 100 && !names(list).equals(expected); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(row(list, i), R.id.item_hotel_hotename));
+        }
+        return names;
+    }
+
+    /** The row at the position, laid out. */
+    private static View row(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        assertNotNull("row " + i, holder);
+        return holder.itemView;
+    }
+
+    private static void layout(RecyclerView list) {
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        int height = list.getHeight() > 0 ? list.getHeight() : 1920;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A finger tap on the middle of a row, as the adapter's touch listener hears taps. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        list.dispatchTouchEvent(press);
+        list.dispatchTouchEvent(release);
+        press.recycle();
+        release.recycle();
+        idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    }
+}
