@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.tb.cx.mainhome.HomeFragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,10 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("cx.server", CxServer.start(0).getUrl());
+        // Site reads cx.server once per run: a server that another test started is kept.
+        if (System.getProperty("cx.server") == null) {
+            System.setProperty("cx.server", CxServer.start(0).getUrl());
+        }
     }
 
     @Test
@@ -48,7 +53,7 @@ public class MainActivityTest {
         assertTrue(home instanceof HomeFragment);
 
         RecyclerView picks = (RecyclerView) activity.findViewById(R.id.home_recommend);
-        for (int i = 0; i < 200 && picks.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 200 && ((BaseQuickAdapter<?, ?>) picks.getAdapter()).getData().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

@@ -228,4 +228,11 @@ private static final int GENGXIN = 500;
         AppManager.getAppManager().finishActivity(this);
         EventBus.getDefault().unregister(this);//反注册
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the answer to PermissionGen, which calls the annotated success or fail method.
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 }

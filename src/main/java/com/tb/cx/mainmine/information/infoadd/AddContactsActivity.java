@@ -250,4 +250,10 @@ public class AddContactsActivity extends BaseAppCompatActivity implements View.O
 
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the answer to PermissionGen, which calls the annotated success or fail method.
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 }

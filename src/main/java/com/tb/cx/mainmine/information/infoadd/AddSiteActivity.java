@@ -466,4 +466,10 @@ public class AddSiteActivity extends BaseAppCompatActivity {
         ToasUtils.tosasCenterShort("申请权限失败，请前往设置更改权限!");
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the answer to PermissionGen, which calls the annotated success or fail method.
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 }

@@ -579,4 +579,11 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the answer to PermissionGen, which calls the annotated success or fail method.
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
 }

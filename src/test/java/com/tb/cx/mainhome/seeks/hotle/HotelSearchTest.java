@@ -16,6 +16,8 @@ import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,7 +158,7 @@ public class HotelSearchTest {
 
         HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.hotel_list_recycler);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (int i = 0; i < 200 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

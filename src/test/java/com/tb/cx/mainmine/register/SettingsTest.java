@@ -1,0 +1,181 @@
+package com.tb.cx.mainmine.register;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.tb.cx.MainActivity;
+import com.tb.cx.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import cxserver.CxServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Settings and the mine tab: SetActivity's update check shows the server's newer version in the
+ * app's update dialog and answers "later" through its listener; clearing the cache empties it;
+ * the mine tab shows the logged-in user, and after signing out (MyDataActivity) the login entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static final String PHONE = "13600136000";
+    private static final int MINE_TAB = 4;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // Site reads cx.server once per run: a server that another test started is kept.
+        if (System.getProperty("cx.server") == null) {
+            System.setProperty("cx.server", CxServer.start(0).getUrl());
+        }
+    }
+
+    @Test
+    public void checkUpdateShowsTheServersNewerVersion() throws Exception {
+        // The user has allowed storage, which the check asks for first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        // The app is version 1.0 (the manifest); the server holds 1.1 (versions.json).
+        assertEquals("1.0", ((TextView) settings.findViewById(R.id.set_banben)).getText().toString());
+
+        settings.findViewById(R.id.set_update).performClick();
+        Dialog dialog = awaitValue(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() ? d : null;
+        });
+        String content = ((TextView) dialog.findViewById(R.id.jjdxm_update_content)).getText().toString();
+        assertTrue(content, content.contains("最新版本：1.1"));
+        assertTrue(content, content.contains("修复已知问题"));
+
+        // "Later" closes it, and SetActivity's listener says so.
+        dialog.findViewById(R.id.jjdxm_update_id_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        awaitValue(() -> "取消".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
+    }
+
+    @Test
+    public void clearingTheCacheEmptiesIt() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        Activity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        TextView size = (TextView) settings.findViewById(R.id.set_huancun);
+        assertEquals("2.00K", size.getText().toString());
+
+        settings.findViewById(R.id.set_mian).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(text(confirm.getWindow().getDecorView()).contains("是否需要清除缓存？"));
+        find(confirm.getWindow().getDecorView(), "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(cached.exists());
+        assertEquals("0.00M", size.getText().toString());
+    }
+
+    @Test
+    public void mineTabShowsTheUserThenTheLoginEntryAfterSigningOut() throws Exception {
+        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE);
+        // Logged in the way LonginActivity stores the user.
+        user.edit().putString("UserName", PHONE)
+                .putString("UserGUID", UUID.nameUUIDFromBytes(("cx-user-" + PHONE).getBytes()).toString().toUpperCase())
+                .putString("nameNone", "旅客6000")
+                .commit();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
+        tabs.check(tabs.getChildAt(MINE_TAB).getId());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = (TextView) main.findViewById(R.id.my_mingzi);
+        assertEquals("旅客6000", name.getText().toString());
+
+        // The header opens the user's data, whose button signs out.
+        main.findViewById(R.id.my_buju).performClick();
+        Intent data = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyDataActivity.class.getName(), data.getComponent().getClassName());
+        Activity myData = Robolectric.buildActivity(MyDataActivity.class, data).setup().get();
+        assertEquals(PHONE, ((TextView) myData.findViewById(R.id.my_data_phone)).getText().toString());
+        myData.findViewById(R.id.my_data_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(myData.isFinishing());
+        assertFalse(user.contains("UserName"));
+        assertFalse(user.contains("UserGUID"));
+        assertEquals("登录/注册", name.getText().toString());
+        // Now the header is the login entry (a second tap, past the double-tap guard).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.my_buju).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LonginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder text = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                text.append(text(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return text.toString();
+    }
+
+    private static <T> T awaitValue(Callable<T> value) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T found = value.call();
+            if (found != null) {
+                return found;
+            }
+            Thread.sleep(50);
+        }
+        T found = value.call();
+        assertNotNull("nothing came within 10 s", found);
+        return found;
+    }
+}
