@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.tb.cx.mainhome.HomeFragment;
 
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import cxserver.CxServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,10 +30,7 @@ public class MainActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Site reads cx.server once per run: a server that another test started is kept.
-        if (System.getProperty("cx.server") == null) {
-            System.setProperty("cx.server", CxServer.start(0).getUrl());
-        }
+        Screens.startServer();
     }
 
     @Test
@@ -53,19 +47,13 @@ public class MainActivityTest {
         assertTrue(home instanceof HomeFragment);
 
         RecyclerView picks = (RecyclerView) activity.findViewById(R.id.home_recommend);
-        for (int i = 0; i < 200 && ((BaseQuickAdapter<?, ?>) picks.getAdapter()).getData().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.idleMainLooperUntil(() -> !((BaseQuickAdapter<?, ?>) picks.getAdapter()).getData().isEmpty(), 200);
         assertTrue(picks.getAdapter().getItemCount() > 0);
         // The picks are flight+hotel packages leaving from the app's city (成都, id 2511).
         picks.measure(0, 0);
         picks.layout(0, 0, 1000, 4000);
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < picks.getChildCount(); i++) {
-            collect(picks.getChildAt(i), text);
-        }
-        assertTrue(text.toString(), text.toString().contains("成都—北京"));
+        String text = Screens.allTexts(picks);
+        assertTrue(text, text.contains("成都—北京"));
 
         // Each tab opens its own fragment and hides the one before.
         for (int i = tabs.getChildCount() - 1; i >= 0; i--) {
@@ -75,15 +63,5 @@ public class MainActivityTest {
             assertTrue(shown.isVisible());
         }
         assertTrue(home.isVisible());
-    }
-
-    private static void collect(android.view.View view, StringBuilder text) {
-        if (view instanceof TextView) {
-            text.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 }

@@ -21,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import cxserver.CxServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Start {
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("cx.server", CxServer.start(0).getUrl());
+        Screens.startServer();
     }
 
     @Test

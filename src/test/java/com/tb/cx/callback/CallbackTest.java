@@ -2,10 +2,10 @@ package com.tb.cx.callback;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
+import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainmine.register.info.UserMore;
 
@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import cxserver.CxServer;
 import okhttp3.Call;
 import okhttp3.Response;
 
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's request callbacks against the server replacement: a refused answer (Results false)
@@ -40,10 +38,7 @@ public class CallbackTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Site reads cx.server once per run: a server that another test started is kept.
-        if (System.getProperty("cx.server") == null) {
-            System.setProperty("cx.server", CxServer.start(0).getUrl());
-        }
+        Screens.startServer();
     }
 
     @Test
@@ -69,7 +64,7 @@ public class CallbackTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
-        await(error);
+        Screens.awaitValue(error::get);
         assertTrue(error.get() instanceof IllegalStateException);
         assertEquals("未知操作: type=9", error.get().getMessage());
         assertNull(success.get());
@@ -90,19 +85,10 @@ public class CallbackTest {
                         answer.set(data);
                     }
                 });
-        await(answer);
+        Screens.awaitValue(answer::get);
         assertTrue(answer.get().isResults());
         assertEquals("登录成功", answer.get().getReason());
         assertEquals("13800138000", answer.get().getAllcalist().getMore().get(0).getName());
         assertEquals("旅客8000", answer.get().getAllcalist().getMore().get(0).getNameNone());
-    }
-
-    /** Runs the main looper until the callback has set the value, at most about ten seconds. */
-    private static void await(AtomicReference<?> value) throws Exception {
-        for (int i = 0; i < 200 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertNotNull("no answer in time", value.get());
     }
 }

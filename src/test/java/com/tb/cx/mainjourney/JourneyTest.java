@@ -1,7 +1,6 @@
 package com.tb.cx.mainjourney;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -16,16 +15,14 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tb.cx.MainActivity;
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.airs.AirSearchActivity;
 import com.tb.cx.mainjourney.bean.JourneyEvent;
 import com.tb.cx.mainmine.orderinformation.OrderActivity;
-import com.tb.cx.tool.json.AirJson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -37,13 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
-import java.util.UUID;
-import java.util.concurrent.Callable;
 
-import cxserver.CxServer;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,20 +59,13 @@ public class JourneyTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Site reads cx.server once per run: a server that another test started is kept.
-        if (System.getProperty("cx.server") == null) {
-            System.setProperty("cx.server", CxServer.start(0).getUrl());
-        }
+        Screens.startServer();
     }
 
     /** Logged in the way LonginActivity stores the user. */
     @Before
     public void logIn() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE).edit()
-                .putString("UserName", PHONE)
-                .putString("UserGUID", UUID.nameUUIDFromBytes(("cx-user-" + PHONE).getBytes()).toString().toUpperCase())
-                .putString("nameNone", "旅客6000")
-                .commit();
+        Screens.storeLoggedInUser(PHONE, "旅客6000");
     }
 
     @Test
@@ -93,7 +78,7 @@ public class JourneyTest {
         assertTrue(journey instanceof JourneyFragment);
 
         // No orders yet: the server answers "无行程!!" and the no-data page shows.
-        Fragment noData = awaitValue(() -> {
+        Fragment noData = Screens.awaitValue(() -> {
             Fragment f = journey.getChildFragmentManager().findFragmentById(R.id.fragment_no_data);
             return f != null && f.isVisible() && text(f.getView()).contains("桂  林") ? f : null;
         });
@@ -119,7 +104,7 @@ public class JourneyTest {
         tabs.check(tabs.getChildAt(JOURNEY_TAB).getId());
 
         RecyclerView list = (RecyclerView) journey.getView().findViewById(R.id.joueney_recyclerview);
-        String rows = awaitValue(() -> {
+        String rows = Screens.awaitValue(() -> {
             String t = rows(list);
             return t.contains(FLIGHT) ? t : null;
         });
@@ -142,38 +127,14 @@ public class JourneyTest {
 
     /** Cart (type 11, as AirDetailsActivity2 adds it), a traveller, then the booking (operation 3); the order id. */
     private static String bookOneWayFlight(String date) throws Exception {
-        AirJson air = new AirJson();
-        air.setAirDate(date);
-        air.setAirCode(FLIGHT);
-        air.setAirCoandNum("南航" + FLIGHT);
-        air.setCabin("经济舱");
-        air.setCabinCode("Y");
-        JsonObject cart = post("/Shopping", new FormBody.Builder()
-                .add("UserAccount", PHONE).add("type", "11").add("typee", "1")
-                .add("RuleId", FLIGHT + "_" + date + "_Y").add("PlyID", FLIGHT + "_" + date + "_Y")
-                .add("HoteCity", "成都").add("goandtocity", "成都-北京")
-                .add("ShopInfo", new Gson().toJson(air)).build());
-        assertTrue(cart.toString(), cart.get("Results").getAsBoolean());
-        post("/AddT", new FormBody.Builder().add("type", "1").add("CreateAccount", PHONE).add("PsgerType", "1")
-                .add("Name", "李四").add("Phone", "13600136001").add("Codetype", "身份证")
-                .add("CodeID", "110101199002021234").build());
-        JsonObject travellers = post("/TabOne", new FormBody.Builder().add("type", "2").add("CreateAccount", PHONE).build());
-        String traveller = travellers.getAsJsonObject("Allcalist").getAsJsonArray("Li").get(0).getAsJsonObject()
-                .get("UserID").getAsString();
-        JsonObject booked = post("/Reservation", new FormBody.Builder().add("type", "ToGenerateOrders")
+        Screens.addOneWayFlightToCart(PHONE, FLIGHT, date);
+        String traveller = Screens.addTraveller(PHONE, "李四", "13600136001", "110101199002021234");
+        JsonObject booked = Screens.post(Site.Reservation, new FormBody.Builder().add("type", "ToGenerateOrders")
                 .add("account", PHONE).add("operation", "3").add("shopid", "no")
                 .add("passengers", traveller + ",").add("contacts", "李四").add("contactsphone", "13600136001")
                 .build());
         assertTrue(booked.toString(), booked.get("Results").getAsBoolean());
         return booked.getAsJsonObject("Allcalist").get("dingdanzongjiaqians").getAsString();
-    }
-
-    private static JsonObject post(String path, FormBody form) throws Exception {
-        // The server that the app talks to (Site reads cx.server once per run).
-        Request request = new Request.Builder().url(Site.HOST + path).post(form).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** Taps the first shown view with this id in the list's rows, as a finger would. */
@@ -196,9 +157,7 @@ public class JourneyTest {
 
     /** The texts of the list's rows, laid out as a screen would. */
     private static String rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        Screens.layOut(list, 1080, 6000);
         return text(list);
     }
 
@@ -219,19 +178,5 @@ public class JourneyTest {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    private static <T> T awaitValue(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T found = value.call();
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        T found = value.call();
-        assertNotNull("nothing came within 10 s", found);
-        return found;
     }
 }

@@ -6,14 +6,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seek.air.AirSeekActivity;
 import com.tb.cx.mainhome.seek.air.AirSeekFragmentOne;
@@ -31,15 +30,9 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import cxserver.CxServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,7 +45,7 @@ public class SecondFlowTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("cx.server", CxServer.start(0).getUrl());
+        Screens.startServer();
     }
 
     @Test
@@ -68,9 +61,7 @@ public class SecondFlowTest {
         TextView from = (TextView) oneWay.findViewById(R.id.start);
         TextView to = (TextView) oneWay.findViewById(R.id.end);
         TextView date = (TextView) oneWay.findViewById(R.id.air_seek_text);
-        for (int i = 0; i < 200 && from.getText().length() == 0; i++) {
-            idle();
-        }
+        Screens.idleMainLooperUntil(() -> from.getText().length() > 0, 200);
         // The page proposes a trip from the app's city tomorrow.
         assertEquals("成都", from.getText().toString());
         assertFalse(to.getText().toString().isEmpty());
@@ -85,9 +76,9 @@ public class SecondFlowTest {
         waitForRows(rows);
 
         List<String> served = new ArrayList<>();
-        for (JsonElement flight : post(Site.AirSeek, "type", "ClickSelectAirTicket", "SCity", "成都",
+        for (JsonElement flight : Screens.postAccepted(Site.AirSeek, "type", "ClickSelectAirTicket", "SCity", "成都",
                 "ECity", to.getText().toString(), "GoTime", tomorrow, "TimeType", "0")
-                .getAsJsonArray("jipiaoarray")) {
+                .getAsJsonObject("Allcalist").getAsJsonArray("jipiaoarray")) {
             JsonObject f = flight.getAsJsonObject();
             served.add(f.get("jipiaochaxunchufashijian").getAsString() + " "
                     + f.get("jipiaochaxunzibiaoti").getAsString() + " " + f.get("jipiaochaxunjiaqian").getAsString());
@@ -95,21 +86,19 @@ public class SecondFlowTest {
         assertFalse(served.isEmpty());
         assertEquals(served, shown(rows, R.id.jipiaochaxunchufashijian, R.id.jipiaochaxunzibiaoti,
                 R.id.jipiaochaxunjiaqian));
-        assertEquals("成都", text(list, R.id.air_dajipiaomudibiaoti));
-        assertEquals(to.getText().toString(), text(list, R.id.air_dajipiaochufadabiaoti));
-        assertEquals(tomorrow, text(list, R.id.air_dajipiaochufariqi));
+        assertEquals("成都", Screens.text(list, R.id.air_dajipiaomudibiaoti));
+        assertEquals(to.getText().toString(), Screens.text(list, R.id.air_dajipiaochufadabiaoti));
+        assertEquals(tomorrow, Screens.text(list, R.id.air_dajipiaochufariqi));
     }
 
     @Test
     public void hotelSearchOpensTheHotelsOfTheCity() throws Exception {
         GrogSeekActivity search = Robolectric.buildActivity(GrogSeekActivity.class).setup().get();
         TextView city = (TextView) search.findViewById(R.id.gsog_city);
-        for (int i = 0; i < 200 && city.getText().length() == 0; i++) {
-            idle();
-        }
+        Screens.idleMainLooperUntil(() -> city.getText().length() > 0, 200);
         assertEquals("成都", city.getText().toString());
         String today = LocalDate.now().toString();
-        assertEquals(today, text(search, R.id.gsog_stat));
+        assertEquals(today, Screens.text(search, R.id.gsog_stat));
 
         search.findViewById(R.id.gsog_button).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -119,9 +108,9 @@ public class SecondFlowTest {
         waitForRows(rows);
 
         List<String> served = new ArrayList<>();
-        for (JsonElement hotel : post(Site.GrogItem, "type", "10", "City", "成都", "StateTime", today,
+        for (JsonElement hotel : Screens.postAccepted(Site.GrogItem, "type", "10", "City", "成都", "StateTime", today,
                 "EndTime", LocalDate.now().plusDays(1).toString(), "orderbyp", "1", "count", "1")
-                .getAsJsonArray("More")) {
+                .getAsJsonObject("Allcalist").getAsJsonArray("More")) {
             JsonObject h = hotel.getAsJsonObject();
             served.add(h.get("HoteName").getAsString() + " " + h.get("hotelPirce").getAsString());
         }
@@ -129,24 +118,10 @@ public class SecondFlowTest {
         assertEquals(served, shown(rows, R.id.item_grog_hotename, R.id.item_grog_hotelpirce));
     }
 
-    /** The server's Allcalist for a form post, as the app would send it. */
-    private static JsonObject post(String url, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        String answer = new OkHttpClient().newCall(new Request.Builder().url(url).post(body.build()).build())
-                .execute().body().string();
-        JsonObject envelope = new JsonParser().parse(answer).getAsJsonObject();
-        assertTrue(answer, envelope.get("Results").getAsBoolean());
-        return envelope.getAsJsonObject("Allcalist");
-    }
-
     private static void waitForRows(RecyclerView rows) throws Exception {
-        for (int i = 0; i < 200 && data(rows).isEmpty(); i++) {
-            idle();
-        }
-        idle();
+        Screens.idleMainLooperUntil(() -> !data(rows).isEmpty(), 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
         assertFalse("no rows shown", data(rows).isEmpty());
     }
 
@@ -159,30 +134,15 @@ public class SecondFlowTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < data(list).size(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            Screens.layOut(list, 1080, 1920);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             assertNotNull("row " + i, holder);
             StringBuilder row = new StringBuilder();
             for (int id : ids) {
-                row.append(row.length() == 0 ? "" : " ").append(text(holder.itemView, id));
+                row.append(row.length() == 0 ? "" : " ").append(Screens.text(holder.itemView, id));
             }
             rows.add(row.toString());
         }
         return rows;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(50);
     }
 }

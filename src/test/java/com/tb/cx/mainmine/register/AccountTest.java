@@ -2,30 +2,24 @@ package com.tb.cx.mainmine.register;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cxserver.CxServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,27 +33,24 @@ public class AccountTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Site reads cx.server once per run: a server that another test started is kept.
-        if (System.getProperty("cx.server") == null) {
-            System.setProperty("cx.server", CxServer.start(0).getUrl());
-        }
+        Screens.startServer();
     }
 
     @Test
     public void passwordLoginStoresTheUserAndClosesTheScreen() throws Exception {
         Activity login = login("13800138000", "123456");
-        awaitTrue(() -> user().contains("UserGUID") && login.isFinishing());
-        assertEquals("13800138000", user().getString("UserName", null));
-        assertEquals("旅客8000", user().getString("nameNone", null));
-        assertEquals(36, user().getString("UserGUID", "").length());
-        awaitTrue(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitTrue(() -> Screens.userPreferences().contains("UserGUID") && login.isFinishing());
+        assertEquals("13800138000", Screens.userPreferences().getString("UserName", null));
+        assertEquals("旅客8000", Screens.userPreferences().getString("nameNone", null));
+        assertEquals(36, Screens.userPreferences().getString("UserGUID", "").length());
+        Screens.awaitTrue(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void wrongPasswordShowsTheReasonAndStoresNothing() throws Exception {
         Activity login = login("13800138000", "654321");
-        awaitTrue(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(user().contains("UserGUID"));
+        Screens.awaitTrue(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Screens.userPreferences().contains("UserGUID"));
         assertFalse(login.isFinishing());
     }
 
@@ -70,7 +61,7 @@ public class AccountTest {
         type(one, R.id.register_edphone, phone);
         one.findViewById(R.id.register_obtaincode).performClick();
         // No SMS here: the server's Reason carries the code, and the screen logs that Reason.
-        String code = awaitValue(() -> {
+        String code = Screens.awaitValue(() -> {
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogUtils")) {
                 Matcher m = Pattern.compile(phone.substring(7) + "，验证码：(\\d{6})").matcher(item.msg);
                 if (m.find()) return m.group(1);
@@ -81,18 +72,18 @@ public class AccountTest {
         one.findViewById(R.id.register_xieyiqueren).performClick();
         assertTrue(one.findViewById(R.id.register_button).isEnabled());
         one.findViewById(R.id.register_button).performClick();
-        Intent next = awaitValue(() -> shadowOf(one).getNextStartedActivity());
+        Intent next = Screens.awaitValue(() -> shadowOf(one).getNextStartedActivity());
         assertEquals(registerTwoActivity.class.getName(), next.getComponent().getClassName());
 
         Activity two = Robolectric.buildActivity(registerTwoActivity.class, next).setup().get();
         type(two, R.id.registertwo_edphone, "pass6789");
         type(two, R.id.registertwo_edverification, "pass6789");
         two.findViewById(R.id.registertwo_button).performClick();
-        awaitTrue(() -> two.isFinishing() && one.isFinishing());
-        awaitTrue(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitTrue(() -> two.isFinishing() && one.isFinishing());
+        Screens.awaitTrue(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast()));
 
         login(phone, "pass6789");
-        awaitTrue(() -> phone.equals(user().getString("UserName", null)));
+        Screens.awaitTrue(() -> phone.equals(Screens.userPreferences().getString("UserName", null)));
     }
 
     /** Opens the login screen (password mode), types phone and password, and taps login. */
@@ -111,26 +102,5 @@ public class AccountTest {
         for (char c : text.toCharArray()) {
             edit.getText().append(c);
         }
-    }
-
-    private static SharedPreferences user() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("User", Activity.MODE_PRIVATE);
-    }
-
-    private static void awaitTrue(Callable<Boolean> condition) throws Exception {
-        awaitValue(() -> condition.call() ? Boolean.TRUE : null);
-    }
-
-    /** Runs the main looper until the answer arrives (non-null), at most about ten seconds. */
-    private static <T> T awaitValue(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T t = value.call();
-            if (t != null) return t;
-            Thread.sleep(50);
-        }
-        T t = value.call();
-        assertNotNull("no answer in time", t);
-        return t;
     }
 }

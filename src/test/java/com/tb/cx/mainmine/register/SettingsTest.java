@@ -3,17 +3,15 @@ package com.tb.cx.mainmine.register;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.tb.cx.MainActivity;
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,14 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.UUID;
-import java.util.concurrent.Callable;
-
-import cxserver.CxServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,10 +44,7 @@ public class SettingsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Site reads cx.server once per run: a server that another test started is kept.
-        if (System.getProperty("cx.server") == null) {
-            System.setProperty("cx.server", CxServer.start(0).getUrl());
-        }
+        Screens.startServer();
     }
 
     @Test
@@ -67,7 +57,7 @@ public class SettingsTest {
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.set_banben)).getText().toString());
 
         settings.findViewById(R.id.set_update).performClick();
-        Dialog dialog = awaitValue(() -> {
+        Dialog dialog = Screens.awaitValue(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() ? d : null;
         });
@@ -79,7 +69,7 @@ public class SettingsTest {
         dialog.findViewById(R.id.jjdxm_update_id_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        awaitValue(() -> "取消".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
+        Screens.awaitValue(() -> "取消".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
     }
 
     @Test
@@ -94,8 +84,8 @@ public class SettingsTest {
 
         settings.findViewById(R.id.set_mian).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(text(confirm.getWindow().getDecorView()).contains("是否需要清除缓存？"));
-        find(confirm.getWindow().getDecorView(), "确定").performClick();
+        assertTrue(Screens.allTexts(confirm.getWindow().getDecorView()).contains("是否需要清除缓存？"));
+        Screens.findByText(confirm.getWindow().getDecorView(), "确定").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(cached.exists());
@@ -104,12 +94,9 @@ public class SettingsTest {
 
     @Test
     public void mineTabShowsTheUserThenTheLoginEntryAfterSigningOut() throws Exception {
-        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("User", Context.MODE_PRIVATE);
+        SharedPreferences user = Screens.userPreferences();
         // Logged in the way LonginActivity stores the user.
-        user.edit().putString("UserName", PHONE)
-                .putString("UserGUID", UUID.nameUUIDFromBytes(("cx-user-" + PHONE).getBytes()).toString().toUpperCase())
-                .putString("nameNone", "旅客6000")
-                .commit();
+        Screens.storeLoggedInUser(PHONE, "旅客6000");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RadioGroup tabs = (RadioGroup) main.findViewById(R.id.main_tabs);
         tabs.check(tabs.getChildAt(MINE_TAB).getId());
@@ -135,47 +122,5 @@ public class SettingsTest {
         main.findViewById(R.id.my_buju).performClick();
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LonginActivity.class.getName(), login.getComponent().getClassName());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(text(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return text.toString();
-    }
-
-    private static <T> T awaitValue(Callable<T> value) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            T found = value.call();
-            if (found != null) {
-                return found;
-            }
-            Thread.sleep(50);
-        }
-        T found = value.call();
-        assertNotNull("nothing came within 10 s", found);
-        return found;
     }
 }

@@ -1,10 +1,7 @@
 package com.tb.cx.mainhome.seeks.airs;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,8 +9,8 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.airs.airlist.AirListActivity;
 
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -35,10 +31,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cxserver.CxServer;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +48,7 @@ public class FlightSearchTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("cx.server", CxServer.start(0).getUrl());
+        Screens.startServer();
     }
 
     /** A flight row as the list shows it. */
@@ -65,9 +58,9 @@ public class FlightSearchTest {
         final int price;
 
         Row(View row) {
-            name = text(row, R.id.item_air_AirName);
-            time = text(row, R.id.item_air_timeGo);
-            price = Integer.parseInt(text(row, R.id.item_air_TicketPrice));
+            name = Screens.text(row, R.id.item_air_AirName);
+            time = Screens.text(row, R.id.item_air_timeGo);
+            price = Integer.parseInt(Screens.text(row, R.id.item_air_TicketPrice));
         }
 
         @Override
@@ -109,14 +102,14 @@ public class FlightSearchTest {
         int all = list.getAdapter().getItemCount();
 
         activity.findViewById(R.id.air_list_priceLayout).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         assertEquals("价格 高→低", ((TextView) activity.findViewById(R.id.air_list_priceTV)).getText().toString());
         List<Row> rows = rows(list);
         assertEquals(all, rows.size());
         assertPriceOrder(rows, false);
 
         activity.findViewById(R.id.air_list_timeLayout).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         assertEquals("时间 早→晚", ((TextView) activity.findViewById(R.id.air_list_timeTV)).getText().toString());
         rows = rows(list);
         assertEquals(all, rows.size());
@@ -126,15 +119,15 @@ public class FlightSearchTest {
 
         // Filter: departure time 06:00-12:00 only (the popup opens on its time category).
         activity.findViewById(R.id.air_list_filterLayout).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         View popupView = popup.getContentView();
         RecyclerView options = (RecyclerView) popupView.findViewById(R.id.ari_fillter_right_RecyclerView);
-        assertEquals("06:00-12:00", text(options.getChildAt(2), R.id.item_district_tv));
-        tap(options, options.getChildAt(2));
+        assertEquals("06:00-12:00", Screens.text(options.getChildAt(2), R.id.item_district_tv));
+        Screens.tap(options, options.getChildAt(2));
         popupView.findViewById(R.id.popup_ari_fillter_sure).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
 
         List<String> expected = new ArrayList<>();
         for (JsonObject flight : serverFlights().values()) {
@@ -155,7 +148,7 @@ public class FlightSearchTest {
     /** Opens the search screen, presses its search button and opens the list it asks for. */
     private static RecyclerView openListFromSearch() throws Exception {
         AirSearchActivity search = Robolectric.buildActivity(AirSearchActivity.class).setup().get();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         assertEquals("成都", ((TextView) search.findViewById(R.id.flight_one_start)).getText().toString());
         assertEquals("北京", ((TextView) search.findViewById(R.id.flight_one_end)).getText().toString());
         search.findViewById(R.id.flight_one_btn).performClick();
@@ -164,12 +157,9 @@ public class FlightSearchTest {
 
         AirListActivity activity = Robolectric.buildActivity(AirListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.air_list_RecyclerView);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0, 200);
         assertTrue("no flights shown", list.getAdapter().getItemCount() > 0);
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         return list;
     }
 
@@ -183,10 +173,7 @@ public class FlightSearchTest {
                 .add("ECity", "北京")
                 .add("GoTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
                 .build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(Site.AirSeek).post(form).build())
-                .execute().body().string();
-        JsonArray flights = new JsonParser().parse(body).getAsJsonObject()
-                .getAsJsonObject("Allcalist").getAsJsonArray("jipiaoarray");
+        JsonArray flights = Screens.post(Site.AirSeek, form).getAsJsonObject("Allcalist").getAsJsonArray("jipiaoarray");
         Map<String, JsonObject> byNo = new LinkedHashMap<>();
         for (JsonElement flight : flights) {
             byNo.put(flight.getAsJsonObject().get("AirNo").getAsString(), flight.getAsJsonObject());
@@ -214,35 +201,11 @@ public class FlightSearchTest {
         List<Row> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            Screens.layOutInPlace(list);
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
             assertNotNull("row " + i, holder);
             rows.add(new Row(holder.itemView));
         }
         return rows;
-    }
-
-    /** A finger tap on the middle of a row, as the adapter's touch listener hears taps. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(press);
-        list.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
-        idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 }

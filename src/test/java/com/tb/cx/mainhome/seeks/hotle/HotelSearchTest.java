@@ -1,17 +1,14 @@
 package com.tb.cx.mainhome.seeks.hotle;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
@@ -26,16 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import cxserver.CxServer;
 import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +46,7 @@ public class HotelSearchTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("cx.server", CxServer.start(0).getUrl());
+        Screens.startServer();
     }
 
     @Test
@@ -64,7 +57,7 @@ public class HotelSearchTest {
         assertEquals(serverHotels("1", ""), shown);
         assertEquals(Arrays.asList("成都锦华国际大酒店", "成都悦途精品酒店", "成都云栖商务酒店",
                 "成都云栖快捷酒店", "成都锦华度假酒店"), shown);
-        assertEquals("680", text(row(list, 0), R.id.item_hotel_hotelpirce));
+        assertEquals("680", Screens.text(row(list, 0), R.id.item_hotel_hotelpirce));
     }
 
     @Test
@@ -74,7 +67,7 @@ public class HotelSearchTest {
 
         // Sort: the second option, 低价优先 (cheapest first).
         activity.findViewById(R.id.hotel_list_popuo_sort).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         View sort = latestPopup();
         sort.findViewById(R.id.popup_hotel_sort_text2).performClick();
         waitFor(list, serverHotels("2", ""));
@@ -83,7 +76,7 @@ public class HotelSearchTest {
         assertEquals("成都云栖快捷酒店", cheapFirst.get(0));
         List<Integer> prices = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            prices.add(Integer.parseInt(text(row(list, i), R.id.item_hotel_hotelpirce)));
+            prices.add(Integer.parseInt(Screens.text(row(list, i), R.id.item_hotel_hotelpirce)));
         }
         for (int i = 1; i < prices.size(); i++) {
             assertTrue(prices.toString(), prices.get(i - 1) <= prices.get(i));
@@ -91,18 +84,18 @@ public class HotelSearchTest {
 
         // Level: 四星/高档 only, the sort kept.
         activity.findViewById(R.id.hotel_list_popuo_level).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         View level = latestPopup();
         RecyclerView levels = (RecyclerView) level.findViewById(R.id.popup_level_RecyclerView);
-        layout(levels);
+        Screens.layOutInPlace(levels);
         View four = null;
         for (int i = 0; i < levels.getChildCount(); i++) {
-            if (contains(levels.getChildAt(i), "四星/高档")) {
+            if (Screens.findByText(levels.getChildAt(i), "四星/高档") != null) {
                 four = levels.getChildAt(i);
             }
         }
         assertNotNull("no 四星/高档 in the level popup", four);
-        tap(levels, four);
+        Screens.tap(levels, four);
         level.findViewById(R.id.popup_hotel_level_sure).performClick();
         waitFor(list, serverHotels("2", "4,"));
         assertEquals(Arrays.asList("成都锦华度假酒店", "成都悦途精品酒店"), names(list));
@@ -114,23 +107,20 @@ public class HotelSearchTest {
         RecyclerView list = openListFromSearch();
         HotelListActivity activity = (HotelListActivity) list.getContext();
         View first = row(list, 0);
-        assertEquals("成都锦华国际大酒店", text(first, R.id.item_hotel_hotename));
-        tap(list, first);
+        assertEquals("成都锦华国际大酒店", Screens.text(first, R.id.item_hotel_hotename));
+        Screens.tap(list, first);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GrogDetailsActivity.class.getName(), next.getComponent().getClassName());
 
         GrogDetailsActivity details = Robolectric.buildActivity(GrogDetailsActivity.class, next).setup().get();
         RecyclerView rooms = (RecyclerView) details.findViewById(R.id.grog_details_recyclerview);
-        for (int i = 0; i < 200 && roomNames(rooms).isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        idle();
+        Screens.idleMainLooperUntil(() -> !roomNames(rooms).isEmpty(), 200);
+        Screens.idleMainLooperPastOneSecond();
         // The hotel's four room types from the server's data, in order.
         assertEquals(Arrays.asList("标准间", "大床房", "豪华大床房", "行政套房"), roomNames(rooms));
 
         details.findViewById(R.id.grog_details_bigBed).performClick();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         assertEquals(Arrays.asList("大床房", "豪华大床房", "行政套房"), roomNames(rooms));
     }
 
@@ -150,7 +140,7 @@ public class HotelSearchTest {
     /** Opens the hotel search screen, presses its search button and opens the list it asks for. */
     private static RecyclerView openListFromSearch() throws Exception {
         HotlesActivity search = Robolectric.buildActivity(HotlesActivity.class).setup().get();
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         assertEquals("成都", ((TextView) search.findViewById(R.id.hotels_seek_city_text)).getText().toString());
         search.findViewById(R.id.hotels_seek_seekgo).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -158,12 +148,9 @@ public class HotelSearchTest {
 
         HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.hotel_list_recycler);
-        for (int i = 0; i < 200 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.idleMainLooperUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 200);
         assertTrue("no hotels shown", list.getAdapter().getItemCount() > 0);
-        idle();
+        Screens.idleMainLooperPastOneSecond();
         return list;
     }
 
@@ -184,22 +171,16 @@ public class HotelSearchTest {
                 .add("HotelStarP", stars)
                 .add("count", "1")
                 .build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(Site.GrogItem).post(form).build())
-                .execute().body().string();
         List<String> names = new ArrayList<>();
-        for (JsonElement hotel : new JsonParser().parse(body).getAsJsonObject()
-                .getAsJsonObject("Allcalist").getAsJsonArray("More")) {
+        for (JsonElement hotel : Screens.post(Site.GrogItem, form).getAsJsonObject("Allcalist").getAsJsonArray("More")) {
             names.add(hotel.getAsJsonObject().get("HoteName").getAsString());
         }
         return names;
     }
 
     private static void waitFor(RecyclerView list, List<String> expected) throws Exception {
-        for (int i = 0; i < 100 && !names(list).equals(expected); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        idle();
+        Screens.idleMainLooperUntil(() -> names(list).equals(expected), 100);
+        Screens.idleMainLooperPastOneSecond();
     }
 
     private static View latestPopup() {
@@ -212,7 +193,7 @@ public class HotelSearchTest {
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.add(text(row(list, i), R.id.item_hotel_hotename));
+            names.add(Screens.text(row(list, i), R.id.item_hotel_hotename));
         }
         return names;
     }
@@ -220,53 +201,9 @@ public class HotelSearchTest {
     /** The row at the position, laid out. */
     private static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
-        layout(list);
+        Screens.layOutInPlace(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
         assertNotNull("row " + i, holder);
         return holder.itemView;
-    }
-
-    private static void layout(RecyclerView list) {
-        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        int height = list.getHeight() > 0 ? list.getHeight() : 1920;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
-    }
-
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView) {
-            return text.equals(((TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A finger tap on the middle of a row, as the adapter's touch listener hears taps. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent release = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(press);
-        list.dispatchTouchEvent(release);
-        press.recycle();
-        release.recycle();
-        idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 }

@@ -6,13 +6,13 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tb.cx.R;
+import com.tb.cx.Screens;
 import com.tb.cx.basis.QTCApplication;
+import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.airs.airlist.bean.FlightData;
 
 import org.junit.BeforeClass;
@@ -22,18 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
-
-import cxserver.CxServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,10 +42,7 @@ public class FlightDetailsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        // Site reads cx.server once per run: a server that another test started is kept.
-        if (System.getProperty("cx.server") == null) {
-            System.setProperty("cx.server", CxServer.start(0).getUrl());
-        }
+        Screens.startServer();
     }
 
     @Test
@@ -65,7 +53,7 @@ public class FlightDetailsTest {
 
         // The list the server gives AirListActivity for that search; a flight with business class.
         JsonObject listed = null;
-        JsonArray flights = post("/AirSeek", "type", "SelectAirTicketSecnd", "CityIdGo", "2511", "AreaIDGo", "",
+        JsonArray flights = Screens.post(Site.AirSeek, "type", "SelectAirTicketSecnd", "CityIdGo", "2511", "AreaIDGo", "",
                 "CityIdTo", "1", "AreaIDTo", "", "SCity", "成都", "ECity", "北京", "GoTime", day, "seatlevel", "",
                 "TimeType", "0", "newinfo", "0").getAsJsonObject("Allcalist").getAsJsonArray("jipiaoarray");
         for (int i = 0; i < flights.size(); i++) {
@@ -81,18 +69,18 @@ public class FlightDetailsTest {
         Activity details = Robolectric.buildActivity(AirDetailsActivity2.class, intent).setup().get();
 
         RecyclerView rows = awaitRows(details);
-        assertEquals(listed.get("AirCo").getAsString() + flightData.FlightNo, text(details, R.id.air_details_hangSiOne));
-        assertEquals(listed.get("jipiaochaxunchufashijian").getAsString(), text(details, R.id.air_details_TimeOneGo));
-        assertEquals(listed.get("jipiaochaxundaodashijian").getAsString(), text(details, R.id.air_details_TimeOneTo));
+        assertEquals(listed.get("AirCo").getAsString() + flightData.FlightNo, Screens.text(details, R.id.air_details_hangSiOne));
+        assertEquals(listed.get("jipiaochaxunchufashijian").getAsString(), Screens.text(details, R.id.air_details_TimeOneGo));
+        assertEquals(listed.get("jipiaochaxundaodashijian").getAsString(), Screens.text(details, R.id.air_details_TimeOneTo));
 
         // All cabins: the first row is the economy fare the list showed, at its discount.
         List<View> shown = rows(rows);
         int economy = listed.get("jipiaochaxunjiaqian").getAsInt();
-        assertEquals(String.valueOf(economy), text(shown.get(0), R.id.OneWay_details_seatfare));
-        assertEquals("官网  " + listed.get("jipiaochaxundazhe").getAsString(), text(shown.get(0), R.id.OneWay_details_name));
+        assertEquals(String.valueOf(economy), Screens.text(shown.get(0), R.id.OneWay_details_seatfare));
+        assertEquals("官网  " + listed.get("jipiaochaxundazhe").getAsString(), Screens.text(shown.get(0), R.id.OneWay_details_name));
         List<String> prices = new ArrayList<>();
         for (View row : shown) {
-            prices.add(text(row, R.id.OneWay_details_seatfare));
+            prices.add(Screens.text(row, R.id.OneWay_details_seatfare));
         }
         int business = listed.get("AirPrice").getAsInt();
         assertTrue(prices.toString(), prices.contains(String.valueOf(business)));
@@ -103,11 +91,11 @@ public class FlightDetailsTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<View> premium = rows(rows);
         assertTrue(premium.size() >= 1 && premium.size() < shown.size());
-        assertEquals(String.valueOf(business), text(premium.get(0), R.id.OneWay_details_seatfare));
+        assertEquals(String.valueOf(business), Screens.text(premium.get(0), R.id.OneWay_details_seatfare));
         assertTrue(listed.get("jipiaochaxundazheTwo").getAsString().endsWith(
-                text(premium.get(0), R.id.OneWay_details_name).substring("官网  ".length())));
+                Screens.text(premium.get(0), R.id.OneWay_details_name).substring("官网  ".length())));
         for (View row : premium) {
-            assertFalse(text(row, R.id.OneWay_details_seatfare).equals(String.valueOf(economy)));
+            assertFalse(Screens.text(row, R.id.OneWay_details_seatfare).equals(String.valueOf(economy)));
         }
     }
 
@@ -121,7 +109,7 @@ public class FlightDetailsTest {
         flightData.CangweiBack = "舱位不限";
         flightData.BackTime = back;
         // AirListActivity lists the outbound flights and passes the tapped one to AirListActivity2.
-        JsonObject go = post("/AirSeek", "type", "SelectAirTicketSecnd", "CityIdGo", "2511", "AreaIDGo", "",
+        JsonObject go = Screens.post(Site.AirSeek, "type", "SelectAirTicketSecnd", "CityIdGo", "2511", "AreaIDGo", "",
                 "CityIdTo", "1", "AreaIDTo", "", "ToTime", back, "SCity", "成都", "ECity", "北京", "GoTime", day,
                 "seatlevel", "", "TimeType", "0", "newinfo", "0").getAsJsonObject("Allcalist")
                 .getAsJsonArray("jipiaoarray").get(0).getAsJsonObject();
@@ -131,7 +119,7 @@ public class FlightDetailsTest {
         flightData.AirCo = go.get("AirCo").getAsString();
         flightData.FlightNo = go.get("AirNo").getAsString();
         // AirListActivity2 lists the return flights and opens the details for the tapped one.
-        JsonObject ret = post("/AirSeek", "type", "SelectAirTicketWangfang", "AirCo", flightData.AirCo,
+        JsonObject ret = Screens.post(Site.AirSeek, "type", "SelectAirTicketWangfang", "AirCo", flightData.AirCo,
                 "FlightNo", flightData.FlightNo, "ToTime", back, "SCity", "成都", "ECity", "北京", "GoTime", day,
                 "seatlevel", "", "TimeType", "0", "newinfo", "0", "CityIdGo", "2511", "AreaIDGo", "",
                 "CityIdTo", "1", "AreaIDTo", "").getAsJsonObject("Allcalist")
@@ -143,15 +131,15 @@ public class FlightDetailsTest {
         Activity details = Robolectric.buildActivity(AirDetailsActivity2.class, intent).setup().get();
 
         RecyclerView rows = awaitRows(details);
-        assertEquals(go.get("AirCo").getAsString() + flightData.FlightNo, text(details, R.id.air_details_hangSiOne));
-        assertEquals(ret.get("AirCo").getAsString() + flightData.FlightNo2, text(details, R.id.air_details_hangSiTwo));
-        assertEquals(ret.get("jipiaochaxunchufashijian").getAsString(), text(details, R.id.air_details_TimeTwoGo));
+        assertEquals(go.get("AirCo").getAsString() + flightData.FlightNo, Screens.text(details, R.id.air_details_hangSiOne));
+        assertEquals(ret.get("AirCo").getAsString() + flightData.FlightNo2, Screens.text(details, R.id.air_details_hangSiTwo));
+        assertEquals(ret.get("jipiaochaxunchufashijian").getAsString(), Screens.text(details, R.id.air_details_TimeTwoGo));
         // The first pair is both flights' cheapest economy fares, priced together.
         View first = rows(rows).get(0);
-        assertEquals("去 经济舱 " + go.get("jipiaochaxundazhe").getAsString(), text(first, R.id.backWay_details_nameGo));
-        assertEquals("返 经济舱 " + ret.get("jipiaochaxundazhe").getAsString(), text(first, R.id.backWay_details_nameTo));
+        assertEquals("去 经济舱 " + go.get("jipiaochaxundazhe").getAsString(), Screens.text(first, R.id.backWay_details_nameGo));
+        assertEquals("返 经济舱 " + ret.get("jipiaochaxundazhe").getAsString(), Screens.text(first, R.id.backWay_details_nameTo));
         assertEquals(String.valueOf(go.get("jipiaochaxunjiaqian").getAsInt() + ret.get("jipiaochaxunjiaqian").getAsInt()),
-                text(first, R.id.backWay_details_seatfare));
+                Screens.text(first, R.id.backWay_details_seatfare));
     }
 
     /** The search as AirSearchFragmentOne builds it from the app's defaults (成都 to 北京). */
@@ -173,50 +161,20 @@ public class FlightDetailsTest {
     }
 
     /** Runs the main looper until the fare rows arrive, at most about ten seconds. */
-    private static RecyclerView awaitRows(Activity details) throws InterruptedException {
+    private static RecyclerView awaitRows(Activity details) throws Exception {
         RecyclerView rows = (RecyclerView) details.findViewById(R.id.air_details_RecyclerView);
-        for (int i = 0; i < 200 && rows.getAdapter().getItemCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Screens.idleMainLooperUntil(() -> rows.getAdapter().getItemCount() > 0, 200);
         assertTrue(rows.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.ai_details2_scroll).getVisibility());
         return rows;
     }
 
     private static List<View> rows(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 6000);
+        Screens.layOut(rows, 1080, 6000);
         List<View> list = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
             list.add(rows.getChildAt(i));
         }
         return list;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Posts a form to the server the app talks to and returns its JSON answer. */
-    private static JsonObject post(String path, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("cx.server") + path).openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return new JsonParser().parse(scanner.useDelimiter("\\A").next()).getAsJsonObject();
-        }
     }
 }
