@@ -42,25 +42,24 @@ public class LazyFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && !isInit && layout != null) {
-            init();
-            if (isResumed()) {
-                onResumeLazy();
-            }
-        }
-        changeStart(isVisibleToUser);
+        visibilityChanged(isVisibleToUser);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden && !isInit && layout != null) {
+        visibilityChanged(!hidden);
+    }
+
+    /** Builds the content on the first time the fragment is shown, then starts or stops it. */
+    private void visibilityChanged(boolean visible) {
+        if (visible && !isInit && layout != null) {
             init();
             if (isResumed()) {
                 onResumeLazy();
             }
         }
-        changeStart(!hidden);
+        changeStart(visible);
     }
 
     private void changeStart(boolean visible) {

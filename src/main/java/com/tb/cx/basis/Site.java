@@ -18,8 +18,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.google.gson.JsonObject;
-import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.HttpParams;
@@ -457,11 +455,11 @@ public class Site {
     public static UserBean getUserBean() {
         Context ctx = QTCApplication.getContext();
         SharedPreferences prefs = ctx == null ? null : ctx.getSharedPreferences("User", Context.MODE_PRIVATE);
-        JsonObject json = new JsonObject();
-        json.addProperty("ID", prefs == null ? "" : prefs.getString("UserGUID", ""));
-        json.addProperty("Name", prefs == null ? "" : prefs.getString("UserName", ""));
-        json.addProperty("NameNone", prefs == null ? "" : prefs.getString("nameNone", ""));
-        return new Gson().fromJson(json, UserBean.class);
+        if (prefs == null) {
+            return new UserBean("", "", "");
+        }
+        return new UserBean(prefs.getString("UserGUID", ""), prefs.getString("UserName", ""),
+                prefs.getString("nameNone", ""));
     }
 
     /**

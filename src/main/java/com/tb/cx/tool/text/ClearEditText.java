@@ -41,11 +41,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
     }
 
     private void init() {
-        clearIcon = getCompoundDrawables()[2];
-        if (clearIcon == null) {
-            clearIcon = new ClearIcon(getResources().getDisplayMetrics().density);
-        }
-        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
+        clearIcon = ClearIcon.of(this);
         super.setOnFocusChangeListener(this);
         addTextChangedListener(this);
         setClearIconVisible(false);

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.widget.TextView;
 
 /**
  * The round grey "x" that the clearable text fields show at their right end.
@@ -16,6 +17,16 @@ class ClearIcon extends Drawable {
     private final Paint circle = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint cross = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
+
+    /** The view's own right drawable, or else this icon, sized to its intrinsic size. */
+    static Drawable of(TextView view) {
+        Drawable icon = view.getCompoundDrawables()[2];
+        if (icon == null) {
+            icon = new ClearIcon(view.getResources().getDisplayMetrics().density);
+        }
+        icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+        return icon;
+    }
 
     ClearIcon(float density) {
         size = (int) (18 * density + 0.5f);

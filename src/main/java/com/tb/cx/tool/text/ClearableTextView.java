@@ -38,11 +38,7 @@ public class ClearableTextView extends AppCompatTextView {
     }
 
     private void init() {
-        clearIcon = getCompoundDrawables()[2];
-        if (clearIcon == null) {
-            clearIcon = new ClearIcon(getResources().getDisplayMetrics().density);
-        }
-        clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
+        clearIcon = ClearIcon.of(this);
         setClearIconVisible(length() > 0);
     }
 

@@ -10,6 +10,12 @@ public class UserBean {
     private String Name;
     private String NameNone;
 
+    public UserBean(String ID, String name, String nameNone) {
+        this.ID = ID;
+        Name = name;
+        NameNone = nameNone;
+    }
+
     public String getID() {
         return ID;
     }
