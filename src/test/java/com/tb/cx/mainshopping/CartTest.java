@@ -1,14 +1,17 @@
 package com.tb.cx.mainshopping;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tb.cx.R;
 import com.tb.cx.Screens;
+import com.tb.cx.basis.Site;
 import com.tb.cx.mainmine.indent.IndentActivity;
 import com.tb.cx.mainshopping.reservation.ReservationActivity;
 import com.tb.cx.mainshopping.reservation.bean.OrderFillBean;
@@ -21,18 +24,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The cart job: a logged-in user's flight, put in the cart the way the flight details screen
- * posts it, shows in the cart from the server; booking it from the cart reaches the pay screen,
- * paying there takes no money (the Alipay stand-in), and the order waits unpaid in the order list.
+ * posts it, shows in the cart from the server; booking it from the cart, with the invoice on and a
+ * delivery address chosen, reaches the pay screen, paying there takes no money (the Alipay
+ * stand-in), and the order waits unpaid in the order list; once deleted there, paying it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -89,6 +96,22 @@ public class CartTest {
         Screens.awaitValue(() -> rows(page).contains("张三") ? "" : null);
         name.setText("张三");
         ((EditText) reservation.findViewById(R.id.reservation_phone)).setText("13800138000");
+        // The invoice on: a flight order asks for no invoice title, only a delivery address,
+        // chosen in the address popup from the user's addresses (one saved as AddSiteActivity does).
+        RecyclerView pageList = (RecyclerView) page;
+        rows(page);
+        Screens.tap(pageList, reservation.findViewById(R.id.reservation_switch));
+        View address = Screens.awaitValue(() -> rows(page).contains("请选择配送地址") ? reservation.findViewById(R.id.reservation_Invoice_address) : null);
+        assertTrue(address.isShown());
+        assertFalse(reservation.findViewById(R.id.reservation_Invoice_Name).isShown());
+        Screens.postAccepted(Site.AddS, "type", "2", "CreateAccount", PHONE, "name", "张三",
+                "phone", "13800138001", "addr", "四川省 成都市 武侯区", "detail", "人民南路四段1号");
+        Screens.tap(pageList, address);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView addresses = (RecyclerView) popup.getContentView().findViewById(R.id.popup_address_RecyclerView);
+        View chosen = Screens.awaitValue(() -> rows(addresses).contains("人民南路四段1号") ? Screens.findByText(addresses, "人民南路四段1号") : null);
+        Screens.tap(addresses, chosen);
+        Screens.awaitValue(() -> rows(page).contains("四川省成都市武侯区人民南路四段1号") ? "" : null);
         reservation.findViewById(R.id.reservation_next).performClick();
 
         Intent pay = Screens.awaitValue(() -> shadowOf(reservation).getNextStartedActivity());
@@ -108,6 +131,15 @@ public class CartTest {
             return text.contains(orderId) ? text : null;
         });
         assertTrue(list, list.contains("待付款"));
+
+        // Deleted from the list (newest first), the order is gone: paying it shows the refusal.
+        RecyclerView orderRows = (RecyclerView) orders.findViewById(R.id.indent_recyclerview);
+        Screens.tap(orderRows, orderRows.findViewById(R.id.indent_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Screens.findByText(confirm.getWindow().getDecorView(), "确定删除").performClick();
+        Screens.awaitValue(() -> rows(orderRows).contains(orderId) ? null : "");
+        payScreen.findViewById(R.id.pay_button).performClick();
+        Screens.awaitValue(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
     }
 
     /** The texts of the list's rows, laid out as a screen would. */

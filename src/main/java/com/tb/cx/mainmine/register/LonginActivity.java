@@ -331,8 +331,8 @@ public class LonginActivity extends BaseAppCompatActivity {
         login_qq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isLongin is set to true only in onCreate and cleared here, so QQ or WeChat login
-                // starts at most once per creation of this screen.
+                // isLongin is cleared while a QQ or WeChat login is under way and set back when it
+                // ends or does not start, so a tap meanwhile starts no second one.
                 if (QTCApplication.newInstance().isLongin) {
                     QTCApplication.newInstance().isLongin = false;
                     //QQ
@@ -365,6 +365,7 @@ public class LonginActivity extends BaseAppCompatActivity {
         // handle the auth request.
         if (!WXEntryActivity.api.isWXAppInstalled()) {
             ToasUtils.toasShort("您还未安装微信客户端");
+            QTCApplication.newInstance().isLongin = true;
         } else {
             final SendAuth.Req req = new SendAuth.Req();
             // The WeChat auth response returns this state string with the code, so it must match

@@ -2,10 +2,12 @@ package com.tb.cx.mainmine.register;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.tb.cx.R;
 import com.tb.cx.Screens;
+import com.tb.cx.wxapi.centreActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,7 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The account job against the server replacement: password login on LonginActivity (the user
  * stored in the "User" preferences and the screen closed, or the refusal shown and nothing
- * stored), and registration with the SMS code through registerActivity and registerTwoActivity.
+ * stored), QQ sign-in (after a WeChat tap with no WeChat client) reaching the account binding,
+ * and registration with the SMS code through registerActivity (whose link shows the agreement)
+ * and registerTwoActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -55,9 +61,29 @@ public class AccountTest {
     }
 
     @Test
+    public void qqLoginAfterAWeChatTapWithoutItsClientOpensTheBinding() throws Exception {
+        Activity login = Robolectric.buildActivity(LonginActivity.class).setup().get();
+        login.findViewById(R.id.login_wx).performClick();
+        Screens.awaitTrue(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        // The QQ stand-in signs in an account that no user has bound yet.
+        login.findViewById(R.id.login_qq).performClick();
+        Intent binding = Screens.awaitValue(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(centreActivity.class.getName(), binding.getComponent().getClassName());
+        assertEquals("QQ", binding.getStringExtra("type"));
+    }
+
+    @Test
     public void registerWithTheSmsCodeThenLogIn() throws Exception {
         String phone = "13912345678";
         Activity one = Robolectric.buildActivity(registerActivity.class).setup().get();
+        // The agreement link opens AgreementActivity on the page that the app ships in its assets.
+        one.findViewById(R.id.register_xieyi).performClick();
+        Activity agreement = Robolectric.buildActivity(AgreementActivity.class, shadowOf(one).getNextStartedActivity()).setup().get();
+        String url = shadowOf((WebView) agreement.findViewById(R.id.agreeement_webview)).getLastLoadedUrl();
+        try (InputStream page = agreement.getAssets().open(url.replace("file:///android_asset/", ""))) {
+            String text = new String(page.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(text, text.contains("服务协议") && text.contains("预订"));
+        }
         type(one, R.id.register_edphone, phone);
         one.findViewById(R.id.register_obtaincode).performClick();
         // No SMS here: the server's Reason carries the code, and the screen logs that Reason.

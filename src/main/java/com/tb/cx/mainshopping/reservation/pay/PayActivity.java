@@ -283,11 +283,10 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
 
                         Gson gson = new Gson();
                         date = gson.fromJson(s, PayDate.class);
-                        // The id is read before results is checked, so a response without
-                        // allcalist fails here on either branch.
-                        orderInfo = date.getAllcalist().getIdone();
-                        LogUtils.e("请求参数: " + orderInfo);
+                        // A refusal carries no allcalist, so the id is read only once results is true.
                         if (date.isResults()) {
+                            orderInfo = date.getAllcalist().getIdone();
+                            LogUtils.e("请求参数: " + orderInfo);
 
 
                             if (orderInfo != null) {
