@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 final class AirOrGsogEndpoint implements Endpoint {
 
@@ -113,25 +114,12 @@ final class AirOrGsogEndpoint implements Endpoint {
         boolean filtered = !slots.isEmpty() || !airlines.isEmpty() || !cabins.isEmpty() || !goAirports.isEmpty()
                 || !toAirports.isEmpty() || q.filtered();
 
-        List<Data.Hotel> hotels = catalog.search(to, q);
         int nights = data.home.packageNights;
-        List<Packages.Deal> deals = new ArrayList<>();
-        for (Timetable.Departure departure : timetable.departures(from, to, date)) {
-            Data.Flight flight = departure.flight;
-            if (!slots.isEmpty() && !inSlots(slots, flight.dep)
-                    || !airlines.isEmpty() && !airlines.contains(data.airline(flight.airline).name)
-                    || !goAirports.isEmpty() && !goAirports.contains(data.airport(flight.from).name)
-                    || !toAirports.isEmpty() && !toAirports.contains(data.airport(flight.to).name)) {
-                continue;
-            }
-            Fares.Fare fare = Packages.cheapest(departure, premium);
-            if (fare == null) {
-                continue;
-            }
-            for (Data.Hotel hotel : hotels) {
-                deals.add(new Packages.Deal(departure, fare, hotel, HotelCatalog.cheapestRoom(hotel), nights));
-            }
-        }
+        List<Packages.Deal> deals = deals(from, to, date, premium, catalog.search(to, q), flight ->
+                (slots.isEmpty() || inSlots(slots, flight.dep))
+                        && (airlines.isEmpty() || airlines.contains(data.airline(flight.airline).name))
+                        && (goAirports.isEmpty() || goAirports.contains(data.airport(flight.from).name))
+                        && (toAirports.isEmpty() || toAirports.contains(data.airport(flight.to).name)));
         if (deals.isEmpty()) {
             throw new Answer.Refusal(filtered ? "没有查到符合条件的数据" : "没有查询到数据");
         }
@@ -165,6 +153,32 @@ final class AirOrGsogEndpoint implements Endpoint {
         result.addProperty("Msgcount", String.valueOf(deals.size()));
         result.add("GetairHotelList", lists);
         return Answer.ok(result, "");
+    }
+
+    /**
+     * The package that the list shows first for the route and date when nothing is filtered, or
+     * null when there is none: what the home page offers for that route.
+     */
+    Packages.Deal first(Data.City from, Data.City to, LocalDate date) {
+        List<Packages.Deal> deals = deals(from, to, date, false, catalog.search(to, new HotelCatalog.Query()), flight -> true);
+        deals.sort(order("1"));
+        return deals.isEmpty() ? null : deals.get(0);
+    }
+
+    /** Each departure on the date that the filter keeps, at its cheapest fare in the cabin, with each hotel. */
+    private List<Packages.Deal> deals(Data.City from, Data.City to, LocalDate date, boolean premium,
+                                      List<Data.Hotel> hotels, Predicate<Data.Flight> keep) {
+        List<Packages.Deal> deals = new ArrayList<>();
+        for (Timetable.Departure departure : timetable.departures(from, to, date)) {
+            Fares.Fare fare = Packages.cheapest(departure, premium);
+            if (!keep.test(departure.flight) || fare == null) {
+                continue;
+            }
+            for (Data.Hotel hotel : hotels) {
+                deals.add(new Packages.Deal(departure, fare, hotel, HotelCatalog.cheapestRoom(hotel), data.home.packageNights));
+            }
+        }
+        return deals;
     }
 
     /** 1 recommended (best hotel, then cheapest), 2 cheapest first, 3 dearest first. */

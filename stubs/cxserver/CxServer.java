@@ -29,7 +29,9 @@ public class CxServer {
         this.executor = executor;
         Data data = Data.load();
         State state = new State(data);
-        endpoints.put("/Home", new HomeEndpoint(data));
+        HotelCatalog hotels = new HotelCatalog(data);
+        AirOrGsogEndpoint packages = new AirOrGsogEndpoint(hotels);
+        endpoints.put("/Home", new HomeEndpoint(data, packages));
         update = new UpdateEndpoint(data);
         endpoints.put("/APKToUpAndroid.aspx", update);
         endpoints.put("/Login", new LoginEndpoint(state));
@@ -40,7 +42,6 @@ public class CxServer {
         endpoints.put("/AirDetails", new AirDetailsEndpoint(data));
         endpoints.put("/PriceDate", new PriceDateEndpoint(data));
         endpoints.put("/BackTo", new BackToEndpoint(data));
-        HotelCatalog hotels = new HotelCatalog(data);
         endpoints.put("/GrogSeek", new GrogSeekEndpoint(hotels, false));
         endpoints.put("/SeekTwo", new GrogSeekEndpoint(hotels, true));
         endpoints.put("/GrogItem", new GrogItemEndpoint(hotels, state));
@@ -48,7 +49,7 @@ public class CxServer {
         endpoints.put("/GrogFacilityDetails", new GrogFacilityDetailsEndpoint(hotels));
         endpoints.put("/AirGrogImage", new AirGrogImageEndpoint(hotels));
         endpoints.put("/SeekS", new SeekSEndpoint(hotels));
-        endpoints.put("/AirOrGsog", new AirOrGsogEndpoint(hotels));
+        endpoints.put("/AirOrGsog", packages);
         endpoints.put("/AirApace", new AirApaceEndpoint(data));
         InfoState info = new InfoState(state);
         endpoints.put("/TabOne", new TabOneEndpoint(info));

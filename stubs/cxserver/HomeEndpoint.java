@@ -14,10 +14,12 @@ final class HomeEndpoint implements Endpoint {
 
     private final Data data;
     private final Timetable timetable;
+    private final AirOrGsogEndpoint packages;
 
-    HomeEndpoint(Data data) {
+    HomeEndpoint(Data data, AirOrGsogEndpoint packages) {
         this.data = data;
         this.timetable = new Timetable(data);
+        this.packages = packages;
     }
 
     @Override
@@ -109,40 +111,34 @@ final class HomeEndpoint implements Endpoint {
     }
 
     /**
-     * For each other city, its best hotel with the cheapest flights there and back: check-in a
-     * set number of days ahead, for a set number of nights. Cheapest first.
+     * For each other city, the package that the package list shows first for the route on the
+     * day a set number of days ahead: a flight there with a hotel for a set number of nights.
+     * Cheapest first.
      */
     private JsonArray packages(Request request, Data.City from) {
         LocalDate in = Timetable.today().plusDays(data.home.packageLeadDays);
-        LocalDate out = in.plusDays(data.home.packageNights);
         List<JsonObject> items = new ArrayList<>();
         for (Data.City to : data.cities) {
-            if (to == from) {
+            Packages.Deal deal = to == from ? null : packages.first(from, to, in);
+            if (deal == null) {
                 continue;
             }
-            Timetable.Departure go = cheapest(timetable.departures(from, to, in));
-            Timetable.Departure back = cheapest(timetable.departures(to, from, out));
-            List<Data.Hotel> hotels = data.hotelsIn(to.id);
-            if (go == null || back == null || hotels.isEmpty()) {
-                continue;
-            }
-            hotels.sort((a, b) -> a.star != b.star ? b.star - a.star : Double.compare(b.score, a.score));
-            Data.Hotel hotel = hotels.get(0);
-            int total = go.economy().price + back.economy().price + hotel.lowestPrice() * data.home.packageNights;
+            Data.Hotel hotel = deal.hotel;
+            LocalDate out = deal.checkIn.plusDays(deal.nights);
             JsonObject item = new JsonObject();
             item.addProperty("GoCityID", from.id);
             item.addProperty("ToCityID", to.id);
             item.addProperty("CheckTimeWeek", in.format(Timetable.DAY));
             item.addProperty("OutTimeWeek", out.format(Timetable.DAY));
-            item.addProperty("PackageName", "【" + data.home.packageNights + "晚" + hotel.star + "星】" + hotel.name + "+往返机票");
+            item.addProperty("PackageName", "【" + deal.nights + "晚" + hotel.star + "星】" + hotel.name + "+单程机票");
             item.addProperty("Img", request.image("hotel-" + hotel.id));
             item.addProperty("HoteMessage", hotel.district + " " + hotel.address);
             item.addProperty("StartCity", from.name);
             item.addProperty("ArriveCity", to.name);
             item.addProperty("MergeCity", from.name + "—" + to.name);
-            item.addProperty("TotalPrice", String.valueOf(total));
-            item.addProperty("Time", "※有效入住:" + monthDay(in) + " - " + monthDay(out) + "。");
-            item.addProperty("CheckTime", "入住 " + monthDay(in));
+            item.addProperty("TotalPrice", String.valueOf(deal.comboPrice()));
+            item.addProperty("Time", "※有效入住:" + monthDay(deal.checkIn) + " - " + monthDay(out) + "。");
+            item.addProperty("CheckTime", "入住 " + monthDay(deal.checkIn));
             item.addProperty("OutTime", "离店 " + monthDay(out));
             item.addProperty("Gu", "有效期内可预订" + monthDay(in) + "前出行。");
             item.addProperty("WeekDay", "1,2,3,4,5,6,7");
@@ -155,16 +151,6 @@ final class HomeEndpoint implements Endpoint {
             array.add(item);
         }
         return array;
-    }
-
-    private static Timetable.Departure cheapest(List<Timetable.Departure> departures) {
-        Timetable.Departure best = null;
-        for (Timetable.Departure departure : departures) {
-            if (best == null || departure.economy().price < best.economy().price) {
-                best = departure;
-            }
-        }
-        return best;
     }
 
     private static String monthDay(LocalDate date) {

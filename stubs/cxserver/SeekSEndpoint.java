@@ -1,6 +1,7 @@
 // Server replacement: Site.SeekS (/SeekS) — the hotel keyword page of a city (type 27: districts,
 // business circles, metro, brands and facilities to pick from, as SearchGrogItem reads them) and
-// the home search page's hotel picks (type 31: each city's lowest hotel price, HomeSearchItem).
+// the home search page's hotel picks (type 31: each city's lowest hotel price, HomeSearchItem; its
+// Gu is the city's id).
 package cxserver;
 
 import com.google.gson.JsonArray;
@@ -110,7 +111,7 @@ final class SeekSEndpoint implements Endpoint {
             pick.addProperty("CityName", city.name);
             pick.addProperty("CityDescribe", hotels.size() + "家酒店，最高" + HotelCatalog.starText(best));
             pick.addProperty("HotelPrice", String.valueOf(lowest));
-            pick.addProperty("Gu", "起");
+            pick.addProperty("Gu", city.id);
             pick.addProperty("imgUrl", request.image("city-" + city.pinyin));
             picks.add(pick);
         }

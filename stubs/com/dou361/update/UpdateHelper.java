@@ -2,17 +2,21 @@
 // thread) to the check URL with its scheme, host and port replaced by the system property
 // cx.server (default http://127.0.0.1:9008), parses the answer with the caller's ParseData, and
 // when its versionCode is newer than the app's shows the caller's update dialog; "ok" downloads
-// the update URL (same replacement) into the cache dir under the caller's download dialog.
+// the update URL (same replacement) into the cache dir under the caller's download dialog, whose
+// cancel button stops it. A version that the user cancelled with the dialog's "ignore" box ticked
+// is not offered again by the app's own checks (autoupdate), only by the ones the user starts.
 package com.dou361.update;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.Window;
+import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -41,6 +45,7 @@ import okhttp3.ResponseBody;
 
 public class UpdateHelper {
     private static final String DEFAULT_SERVER = "http://127.0.0.1:9008";
+    private static final String IGNORED_VERSION = "ignored_version";
     private static UpdateHelper instance;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -130,6 +135,7 @@ public class UpdateHelper {
         }
         final UpdateListener checkListener = listener;
         final ParseData checkParser = parser;
+        final UpdateType checkType = updateType;
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             form.add(entry.getKey(), String.valueOf(entry.getValue()));
@@ -153,21 +159,22 @@ public class UpdateHelper {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        onChecked(checkContext, update, checkListener);
+                        onChecked(checkContext, update, checkListener, checkType);
                     }
                 });
             }
         }, "update-check").start();
     }
 
-    private void onChecked(Context checkContext, Update update, UpdateListener checkListener) {
+    private void onChecked(Context checkContext, Update update, UpdateListener checkListener, UpdateType checkType) {
         if (update == null) {
             if (checkListener != null) {
                 checkListener.onCheckError(-1, "no update info");
             }
             return;
         }
-        if (update.getVersionCode() <= appVersionCode(checkContext)) {
+        if (update.getVersionCode() <= appVersionCode(checkContext) || checkType == UpdateType.autoupdate
+                && preferences(checkContext).getInt(IGNORED_VERSION, 0) == update.getVersionCode()) {
             if (checkListener != null) {
                 checkListener.noUpdate();
             }
@@ -205,9 +212,13 @@ public class UpdateHelper {
                 }
             });
         }
+        final CheckBox ignore = dialog.findViewById(R.id.jjdxm_update_id_check);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
+                if (ignore != null && ignore.isChecked()) {
+                    preferences(activity).edit().putInt(IGNORED_VERSION, update.getVersionCode()).apply();
+                }
                 if (checkListener != null) {
                     checkListener.onUserCancel();
                 }
@@ -261,6 +272,19 @@ public class UpdateHelper {
             text.setText("0%");
         }
         final Call call = client.newCall(new Request.Builder().url(url).build());
+        View cancel = dialog.findViewById(R.id.jjdxm_update_id_cancel);
+        if (update.isForce()) {
+            if (cancel != null) {
+                cancel.setVisibility(View.GONE);
+            }
+        } else if (cancel != null) {
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.cancel();
+                }
+            });
+        }
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
@@ -367,6 +391,10 @@ public class UpdateHelper {
             return null;
         }
         return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+    }
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("jjdxm_update", Context.MODE_PRIVATE);
     }
 
     private static int appVersionCode(Context context) {

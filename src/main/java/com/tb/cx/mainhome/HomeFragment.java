@@ -287,6 +287,7 @@ public class HomeFragment extends LazyFragment {
         search_layout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                startActivity(new Intent(getActivity(), HomeSearchActivity.class));
             }
         });
         home_chengshi.setOnClickListener(new NoDoubleClickListener() { //选择城市

@@ -28,8 +28,11 @@ import com.tb.cx.mainhome.homeadapter.SearchAdapter;
 import com.tb.cx.mainhome.homeinfo.homesearch.HomeSearchItem;
 import com.tb.cx.mainhome.homeinfo.homesearch.Hotel;
 import com.tb.cx.mainhome.seek.airorgrog.inquire.AirOrGsogActivity;
+import com.tb.cx.mainhome.seeks.airs.airlist.bean.FlightData;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import me.next.tagview.TagCloudView;
@@ -109,7 +112,17 @@ public class HomeSearchActivity extends BaseAppCompatActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             intent=new Intent(HomeSearchActivity.this, AirOrGsogActivity.class);
-                intent.putExtra("GUID",list.get(i).getGu());
+                // Packages from the app's city (the rows' request) to the row's city (its Gu is the city's id), from today.
+                FlightData flightData = new FlightData();
+                flightData.SCity = QTCApplication.newInstance().getCity();
+                flightData.ECity = list.get(i).getCityName();
+                flightData.SCityID = QTCApplication.newInstance().getCityId();
+                flightData.ECityID = list.get(i).getGu();
+                flightData.AreaIDGo = "";
+                flightData.AreaIDTo = "";
+                flightData.GoTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+                flightData.BackTime = Site.getDateStraAdd(flightData.GoTime, 1);
+                intent.putExtra("FlightData", flightData);
                 startActivity(intent);
 
             }

@@ -33,8 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Settings and the mine tab: SetActivity's update check shows the server's newer version in the
- * app's update dialog and answers "later" through its listener; clearing the cache empties it;
- * the mine tab shows the logged-in user, and after signing out (MyDataActivity) the login entry.
+ * app's update dialog and answers "later", and the download dialog's cancel, through its listener;
+ * clearing the cache empties it; the mine tab shows the logged-in user, and after signing out
+ * (MyDataActivity) the login entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -70,6 +71,23 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         Screens.awaitValue(() -> "取消".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
+
+        // "Update now" downloads under the download dialog, whose 取消 stops it; the listener says so.
+        Screens.idleMainLooperPastOneSecond();
+        settings.findViewById(R.id.set_update).performClick();
+        Dialog again = Screens.awaitValue(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != dialog && d.isShowing() ? d : null;
+        });
+        again.findViewById(R.id.jjdxm_update_id_ok).performClick();
+        Dialog download = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.allTexts(download.getWindow().getDecorView()).contains("正在下载"));
+        int toasts = ShadowToast.shownToastCount();
+        Screens.findByText(download.getWindow().getDecorView(), "取消").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(download.isShowing());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals("取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
