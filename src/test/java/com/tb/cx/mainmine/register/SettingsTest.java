@@ -86,6 +86,8 @@ public class SettingsTest {
         Screens.findByText(download.getWindow().getDecorView(), "取消").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(download.isShowing());
+        // ToasUtils shows a toast from another thread's post: wait for it.
+        Screens.awaitValue(() -> ShadowToast.shownToastCount() > toasts ? "" : null);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("取消", ShadowToast.getTextOfLatestToast());
     }
