@@ -1,6 +1,7 @@
 // Server replacement: Site.AirGrogImage (/AirGrogImage), type HotelImg — all pictures of a hotel
-// by kind (imgtype 2 outside, 1 rooms with each room's pictures, 3 facilities inside), as
-// ImageListItem reads them; the screen sorts them into its tabs itself.
+// by kind (imgtype 2 outside, 1 rooms with each room's pictures, 3 facilities inside, 0 around;
+// each picture but a room's is its own one picture), as ImageListItem reads them; the screen
+// sorts them into its tabs itself.
 package cxserver;
 
 import com.google.gson.JsonArray;
@@ -47,7 +48,12 @@ final class AirGrogImageEndpoint implements Endpoint {
         item.addProperty("IMAGEURL", request.image(name));
         item.addProperty("Name", title);
         item.addProperty("imgtype", type);
-        item.add("Room", new JsonArray());
+        // The viewer shows a picture's Room list: each other picture is its own one page.
+        JsonObject picture = new JsonObject();
+        picture.addProperty("IMAGEURL", item.get("IMAGEURL").getAsString());
+        JsonArray pictures = new JsonArray();
+        pictures.add(picture);
+        item.add("Room", pictures);
         return item;
     }
 }

@@ -125,7 +125,7 @@ final class GrogDetailsEndpoint implements Endpoint {
         o.addProperty("IsBed", "大床".equals(room.bed) ? 1 : 2);
         o.addProperty("roommianji", room.area + "㎡");
         o.addProperty("roommianjiChu", room.area + "㎡");
-        o.addProperty("RoomFloor", (2 + Integer.parseInt(room.id) % 10) + "层");
+        o.addProperty("RoomFloor", String.valueOf(2 + Integer.parseInt(room.id) % 10));
         o.addProperty("Person", "大床".equals(room.bed) && room.area >= 50 ? "3" : "2");
         o.addProperty("IsFood", String.valueOf(HotelCatalog.breakfasts(room)));
         o.addProperty("BreakFirstNum", HotelCatalog.breakfasts(room));
@@ -181,7 +181,7 @@ final class GrogDetailsEndpoint implements Endpoint {
             h.addProperty("FistrImg", request.image("hotel-" + other.id));
             h.addProperty("Minprice", String.valueOf(other.lowestPrice()));
             h.addProperty("hotelStar", HotelCatalog.starText(other.star));
-            h.addProperty("Score", other.score + "分");
+            h.addProperty("Score", String.valueOf(other.score));
             h.addProperty("Longitude", String.valueOf(other.lng));
             h.addProperty("Latitude", String.valueOf(other.lat));
             h.addProperty("Comment", HotelCatalog.comments(other) + "条点评");

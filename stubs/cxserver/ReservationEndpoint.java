@@ -197,7 +197,7 @@ final class ReservationEndpoint implements Endpoint {
                 row.addProperty("jiudianruzhujieshijian", item.checkIn.format(Timetable.DAY) + "至" + item.checkOut.format(Timetable.DAY));
                 row.addProperty("ruzhushijian", item.checkIn.format(Timetable.DAY));
                 row.addProperty("lidianshijian", item.checkOut.format(Timetable.DAY));
-                row.addProperty("gongjiwan", "共" + item.nights() + "晚");
+                row.addProperty("gongjiwan", String.valueOf(item.nights()));
                 row.addProperty("yudingjianshu", String.valueOf(item.rooms));
                 row.addProperty("Person", "1");
                 row.addProperty("RoomNum", String.valueOf(ShopState.MAX_ROOMS));

@@ -19,6 +19,7 @@ import com.tb.cx.mainhome.seek.air.AirSeekFragmentOne;
 import com.tb.cx.mainhome.seek.air.seekair.SeekAirActivity;
 import com.tb.cx.mainhome.seek.grogshop.GrogSeekActivity;
 import com.tb.cx.mainhome.seek.grogshop.seekgorg.GrogActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The second flight and hotel flows (job 6) as a user runs them: the flight search page's one-way
  * tab, filled with the route the server proposes, opens the flight list of that route and date;
- * the hotel search page, filled with the app's city, opens the hotel list of that city.
+ * the hotel search page, filled with the app's city, opens the hotel list of that city, whose
+ * rows open the hotel's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecondFlowTest {
@@ -116,6 +118,16 @@ public class SecondFlowTest {
         }
         assertFalse(served.isEmpty());
         assertEquals(served, shown(rows, R.id.item_grog_hotename, R.id.item_grog_hotelpirce));
+
+        // A hotel's row opens its details, with its rooms for the stay.
+        Screens.tap(rows, rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent hotel = shadowOf(list).getNextStartedActivity();
+        assertEquals(GrogDetailsActivity.class.getName(), hotel.getComponent().getClassName());
+        Activity details = Robolectric.buildActivity(GrogDetailsActivity.class, hotel).setup().get();
+        RecyclerView rooms = (RecyclerView) details.findViewById(R.id.grog_details_recyclerview);
+        waitForRows(rooms);
+        assertEquals(served.get(0).split(" ")[0], Screens.text(details, R.id.grog_details_hotelname));
+        assertEquals(Site.getTime(today), Screens.text(details, R.id.grog_details_jiudianruzhushijian));
     }
 
     private static void waitForRows(RecyclerView rows) throws Exception {

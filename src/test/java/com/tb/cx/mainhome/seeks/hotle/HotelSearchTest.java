@@ -1,6 +1,8 @@
 package com.tb.cx.mainhome.seeks.hotle;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -12,6 +14,10 @@ import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.HotleRoomDescripActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.image.GrogImageActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.image.GrogImageListActivity;
+import com.tb.cx.mainshopping.reservation.ReservationActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The hotel job (job 4) as a user runs it: the hotel search form (default city 成都, tonight)
  * opens the hotel list, which shows the server's hotels of that city; the list's sort popup and
  * level popup reorder and narrow the rows as the server computes them; a hotel's details show its
- * room types, and the 大床 chip keeps the big-bed ones.
+ * room types, and the 大床 chip keeps the big-bed ones; a room's rate goes to the cart and to the
+ * booking of that room and stay; the hotel's pictures show each once and open in the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchTest {
@@ -122,6 +130,59 @@ public class HotelSearchTest {
         details.findViewById(R.id.grog_details_bigBed).performClick();
         Screens.idleMainLooperPastOneSecond();
         assertEquals(Arrays.asList("大床房", "豪华大床房", "行政套房"), roomNames(rooms));
+
+        // The nearby hotels show their scores with one unit.
+        RecyclerView nearby = (RecyclerView) details.findViewById(R.id.grog_details_fujinre);
+        Screens.awaitTrue(() -> nearby.getAdapter().getItemCount() > 0);
+        String score = Screens.text(row(nearby, 0), R.id.hot_his_fenshu);
+        assertTrue(score, score.matches("\\d\\.\\d分"));
+
+        // A logged-in user opens the 大床房's rate: it can be booked, and its text tells the floor once.
+        Screens.storeLoggedInUser("13700137000", "旅客7000");
+        row(rooms, 0).findViewById(R.id.asdasdasdasd).performClick();
+        View offer = row(rooms, 1);
+        assertTrue(offer.findViewById(R.id.item_grog_details_three_buy).isShown());
+        assertTrue(offer.findViewById(R.id.item_grog_details_three_add).isShown());
+        Screens.tap(rooms, offer.findViewById(R.id.hotel_details_lyout));
+        Intent text = shadowOf(details).getNextStartedActivity();
+        Activity room = Robolectric.buildActivity(HotleRoomDescripActivity.class, text).setup().get();
+        String floor = Screens.text(room, R.id.room_louCeng);
+        assertTrue(floor, floor.matches("酒店楼层: \\d+层"));
+        Screens.tap(rooms, row(rooms, 1).findViewById(R.id.item_grog_details_three_add));
+        Screens.awaitTrue(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.tap(rooms, row(rooms, 1).findViewById(R.id.item_grog_details_three_buy));
+        Intent booking = Screens.awaitValue(() -> shadowOf(details).getNextStartedActivity());
+        assertEquals(ReservationActivity.class.getName(), booking.getComponent().getClassName());
+        Activity reservation = Robolectric.buildActivity(ReservationActivity.class, booking).setup().get();
+        RecyclerView page = (RecyclerView) reservation.findViewById(R.id.reservation_recyclerview_one);
+        Screens.awaitTrue(() -> {
+            Screens.layOut(page, 1080, 6000);
+            return reservation.findViewById(R.id.reservation_hotel_day) != null;
+        });
+        assertEquals("成都锦华国际大酒店", Screens.text(reservation, R.id.reservation_hotel_name));
+        assertTrue(Screens.text(reservation, R.id.reservation_hotel_type).startsWith("大床房 "));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(day.format(Calendar.getInstance().getTime()) + "至" + day.format(tomorrow.getTime()),
+                Screens.text(reservation, R.id.reservation_hotel_time));
+        assertEquals("共1晚", Screens.text(reservation, R.id.reservation_hotel_day));
+
+        // The cover opens the hotel's pictures, each once; the outside view opens in the viewer.
+        details.findViewById(R.id.grog_details_touimageurl).performClick();
+        Activity pictures = Robolectric.buildActivity(GrogImageListActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView tiles = (RecyclerView) pictures.findViewById(R.id.grog_image_recyclerview);
+        TabLayout tabs = (TabLayout) pictures.findViewById(R.id.grog_image_tablayout);
+        Screens.awaitTrue(() -> tabs.getTabCount() == 5);
+        assertEquals(Screens.text(details, R.id.hotel_details_zongjian), tiles.getAdapter().getItemCount() + "张");
+        assertEquals("全部\n" + tiles.getAdapter().getItemCount(), tabs.getTabAt(0).getText().toString());
+        Screens.layOutInPlace(tiles);
+        assertEquals("成都锦华国际大酒店外观", Screens.text(tiles.getChildAt(0), R.id.image_list_name));
+        Screens.tap(tiles, tiles.getChildAt(0));
+        Activity viewer = Robolectric.buildActivity(GrogImageActivity.class,
+                shadowOf(pictures).getNextStartedActivity()).setup().get();
+        assertEquals("/1", Screens.text(viewer, R.id.grog_image_sum));
     }
 
     /** The room type rows of the details list (their offers collapsed under them). */

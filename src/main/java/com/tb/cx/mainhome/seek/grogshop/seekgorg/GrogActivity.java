@@ -47,6 +47,7 @@ import com.tb.cx.mainhome.seek.seekgrogpopup.hotelpop.RoomPopup;
 import com.tb.cx.mainhome.seek.seekgrogpopup.hotelpop.SortPopup;
 import com.tb.cx.mainhome.seeks.hotle.hotelsearch.GrogSearchActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotelsearch.searchbean.SearchEventI;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.bean.ListMore;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
 import com.tb.cx.mainmine.register.info.CodeInfo;
 import com.tb.cx.mainshopping.ShoppingActivity;
@@ -367,11 +368,18 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 intent = new Intent(GrogActivity.this, GrogDetailsActivity.class);
-                // Concatenating with "" passes the hotel id as a String extra whatever type
-                // getHotelID returns.
-                intent.putExtra("id", "" + mores.get(i).getHotelID());
-                intent.putExtra("starttime", mores.get(i).getCheckTime());//开始时间
-                intent.putExtra("endtime", mores.get(i).getOutTime());//结束时间
+                // The details screen reads the hotel and its dates from a ListMore.
+                ListMore listMore = new ListMore();
+                listMore.setHotelID("" + mores.get(i).getHotelID());
+                listMore.setHoteName(mores.get(i).getHoteName());
+                listMore.setHotelStat(mores.get(i).getHotelStat());
+                listMore.setAddressXian(mores.get(i).getAddress());
+                listMore.setHoteImg(mores.get(i).getHoteImg());
+                listMore.setGrade(mores.get(i).getGrade());
+                listMore.setStatlevel(mores.get(i).getStatlevel());
+                listMore.setCheckTime(mores.get(i).getCheckTime());//开始时间
+                listMore.setOutTime(mores.get(i).getOutTime());//结束时间
+                intent.putExtra("ListMore", listMore);
                 intent.putExtra("city", City);
                 //里程
                 if (AOG != null) {

@@ -207,9 +207,7 @@ public class GrogImageListActivity extends BaseAppCompatActivity {
                             tabLayout.addTab(tabLayout.newTab().setText("内景设置" + "\n" + dating.size()));
                             tabLayout.addTab(tabLayout.newTab().setText("房间" + "\n" + fangxing.size()));
                             tabLayout.addTab(tabLayout.newTab().setText("周边其他" + "\n" + qita.size()));
-                            // Fills the grid with all images, the same list that tab 0 shows.
-                            itembeanList.addAll(quanbu);
-
+                            // Adding the first tab selects it, which fills the grid with all images.
                             imageListAdapter.notifyDataSetChanged();
                         }
                     }
