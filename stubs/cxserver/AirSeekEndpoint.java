@@ -2,7 +2,8 @@
 // two cities on a date with their economy and business/first prices and the filter options, as
 // AirListResult reads them; SelectAirTicketWangfang, the return flights for a chosen outbound one
 // (AirListResult2); ClickSelectAirTicket, the same list for the day before, the day or the day
-// after, filtered and sorted (AirItem); SelectAirTicket, the flight search page (AirSeekItem).
+// after, filtered and sorted, with the flight+hotel packages of those flights (AirItem);
+// SelectAirTicket, the flight search page (AirSeekItem).
 package cxserver;
 
 import com.google.gson.JsonArray;
@@ -10,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -164,12 +166,42 @@ final class AirSeekEndpoint implements Endpoint {
             throw new Answer.Refusal(NO_DATA);
         }
         JsonObject result = list(request, route, date, kept);
+        JsonArray packages = packages(request, route, kept);
+        if (packages.size() > 0) {
+            result.add("jijiajiutaocanarray", packages);
+        }
         // The filter options always come from the whole day's list.
         result.add("selectinfo", list(request, route, date, all).get("selectinfo"));
         if (date.minusDays(1).isBefore(Timetable.today())) {
             result.addProperty("nengbunengtiaozhuan", "0");
         }
         return Answer.ok(result, "");
+    }
+
+    /**
+     * The flight+hotel packages of the listed flights (each one's cheapest economy fare with each
+     * destination hotel's cheapest room), cheapest first, a page of them, as Jijiajiutaocanarray
+     * reads them: each row under getairhotel.
+     */
+    private JsonArray packages(Request request, Data.City[] route, List<Timetable.Departure> departures) {
+        List<Packages.Deal> deals = new ArrayList<>();
+        for (Timetable.Departure departure : departures) {
+            Fares.Fare fare = Packages.cheapest(departure, false);
+            if (fare == null) {
+                continue;
+            }
+            for (Data.Hotel hotel : data.hotelsIn(route[1].id)) {
+                deals.add(new Packages.Deal(departure, fare, hotel, HotelCatalog.cheapestRoom(hotel), data.home.packageNights));
+            }
+        }
+        deals.sort(Comparator.comparingInt(Packages.Deal::comboPrice).thenComparing(d -> d.departure.flight.dep));
+        JsonArray packages = new JsonArray();
+        for (Packages.Deal deal : deals.subList(0, Math.min(deals.size(), AirOrGsogEndpoint.PAGE))) {
+            JsonObject row = new JsonObject();
+            row.add("getairhotel", Packages.row(request, data, deal, route[0], route[1]));
+            packages.add(row);
+        }
+        return packages;
     }
 
     private static List<String> titles(String joined) {
@@ -301,7 +333,7 @@ final class AirSeekEndpoint implements Endpoint {
         Timetable.Cabin premium = departure.premium();
         JsonObject row = new JsonObject();
         row.addProperty("AirNo", flight.no);
-        row.addProperty("AirCo", airline);
+        row.addProperty("AirCo", flight.airline);
         row.addProperty("jipiaochaxunhangkonggongsimingcheng", airline);
         row.addProperty("jipiaochaxunzibiaotiCaName", airline);
         row.addProperty("jipiaochaxunzibiaoti", airline + flight.no + " " + flight.plane + "(" + flight.size + ")");

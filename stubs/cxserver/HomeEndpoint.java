@@ -105,7 +105,7 @@ final class HomeEndpoint implements Endpoint {
         item.addProperty("PlaneType", flight.plane + "(" + flight.size + ")");
         item.addProperty("AirUrl", request.image("city-" + to.pinyin));
         item.addProperty("CangTime", departure.date.format(Timetable.DAY));
-        item.addProperty("AirCo", data.airline(flight.airline).name);
+        item.addProperty("AirCo", flight.airline);
         item.addProperty("FlightNo", flight.no);
         return item;
     }

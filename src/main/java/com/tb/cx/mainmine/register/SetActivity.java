@@ -110,6 +110,7 @@ public class SetActivity extends BaseAppCompatActivity {
             @Override
             protected void onNoDoubleClick(View v) {
                 intent=new Intent(SetActivity.this, MyCalendarActivity.class);
+                intent.putExtra("chose", 5);
                 startActivity(intent);
             }
         });

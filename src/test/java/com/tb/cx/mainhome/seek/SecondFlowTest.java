@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -16,10 +17,15 @@ import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seek.air.AirSeekActivity;
 import com.tb.cx.mainhome.seek.air.AirSeekFragmentOne;
+import com.tb.cx.mainhome.seek.air.seekair.AirDetailsActivity;
 import com.tb.cx.mainhome.seek.air.seekair.SeekAirActivity;
+import com.tb.cx.mainhome.seek.airorgrog.inquire.GrogFormActivity;
 import com.tb.cx.mainhome.seek.grogshop.GrogSeekActivity;
 import com.tb.cx.mainhome.seek.grogshop.seekgorg.GrogActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
+import com.tb.cx.mainshopping.reservation.ReservationActivity;
+import com.tb.cx.tool.mymenologys.calendar.MyCalendarActivity;
+import com.tb.cx.tool.mymenologys.calendar.bean.Moondata;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,11 +40,15 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The second flight and hotel flows (job 6) as a user runs them: the flight search page's one-way
- * tab, filled with the route the server proposes, opens the flight list of that route and date;
+ * tab, filled with the route the server proposes and the day picked in its calendar, opens the
+ * list of that route and day, the server's package on top, then its flights; the list's calendar
+ * changes the day, the package's hotel offers its rooms, and a flight's fare row books it;
  * the hotel search page, filled with the app's city, opens the hotel list of that city, whose
  * rows open the hotel's details.
  */
@@ -52,6 +62,7 @@ public class SecondFlowTest {
 
     @Test
     public void oneWaySearchOpensTheFlightsOfTheProposedRoute() throws Exception {
+        Screens.logIn("13700137000", "123456");
         AirSeekActivity search = Robolectric.buildActivity(AirSeekActivity.class).setup().get();
         AirSeekFragmentOne oneWay = null;
         for (Fragment fragment : ((FragmentActivity) search).getSupportFragmentManager().getFragments()) {
@@ -67,8 +78,12 @@ public class SecondFlowTest {
         // The page proposes a trip from the app's city tomorrow.
         assertEquals("成都", from.getText().toString());
         assertFalse(to.getText().toString().isEmpty());
-        String tomorrow = LocalDate.now().plusDays(1).toString();
-        assertEquals(tomorrow, date.getText().toString());
+        assertEquals(LocalDate.now().plusDays(1).toString(), date.getText().toString());
+        // The date opens the calendar; the day picked there is the page's date.
+        String day = LocalDate.now().plusDays(3).toString();
+        date.performClick();
+        pickDay(shadowOf(search).getNextStartedActivity(), day);
+        assertEquals(day, date.getText().toString());
 
         oneWay.findViewById(R.id.airseek_button).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
@@ -76,21 +91,98 @@ public class SecondFlowTest {
         Activity list = Robolectric.buildActivity(SeekAirActivity.class, next).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.air_recyclerview);
         waitForRows(rows);
+        assertListShows(rows, to.getText().toString(), day);
+        assertEquals("成都", Screens.text(list, R.id.air_dajipiaomudibiaoti));
+        assertEquals(to.getText().toString(), Screens.text(list, R.id.air_dajipiaochufadabiaoti));
+        assertEquals(day, Screens.text(list, R.id.air_dajipiaochufariqi));
 
+        // The list's date opens the calendar too; the list then shows the picked day's flights.
+        String later = LocalDate.now().plusDays(5).toString();
+        list.findViewById(R.id.air_dajipiaochufariqi).performClick();
+        pickDay(shadowOf(list).getNextStartedActivity(), later);
+        Screens.idleMainLooperUntil(() -> later.equals(Screens.text(list, R.id.air_dajipiaochufariqi)), 200);
+        assertEquals(later, Screens.text(list, R.id.air_dajipiaochufariqi));
+        JsonObject served = assertListShows(rows, to.getText().toString(), later);
+
+        // The package's 更换酒店 opens the room choice of its hotel, which shows the hotel's rooms.
+        Screens.tap(rows, rowAt(rows, 0).findViewById(R.id.air_aog_seek_changegsog));
+        Intent rooms = shadowOf(list).getNextStartedActivity();
+        assertEquals(GrogFormActivity.class.getName(), rooms.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(GrogFormActivity.class, rooms).setup().get();
+        RecyclerView roomRows = (RecyclerView) form.findViewById(R.id.grogform_recyclerview);
+        Screens.idleMainLooperUntil(() -> roomRows.getAdapter().getItemCount() > 0, 200);
+        Screens.layOut(roomRows, 1080, 1920);
+        assertTrue(Screens.allTexts(roomRows).contains(served.get("RoomType").getAsString()));
+
+        // A flight's details: the fare row's 预订 books it (the reservation opens).
+        Screens.tap(rows, rowAt(rows, 1).findViewById(R.id.air_seek_click));
+        Activity details = Robolectric.buildActivity(AirDetailsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView fares = (RecyclerView) details.findViewById(R.id.air_details_recyclerview);
+        waitForRows(fares);
+        View fare = rowAt(fares, 0);
+        Screens.tap(fares, Screens.findByText(fare, "预订"));
+        Intent booking = Screens.awaitValue(() -> shadowOf(details).getNextStartedActivity());
+        assertEquals(ReservationActivity.class.getName(), booking.getComponent().getClassName());
+    }
+
+    // Flight half helpers.
+
+    /** Opens the calendar as the intent asks and taps that day's cell; the calendar then closes. */
+    private static void pickDay(Intent intent, String day) throws Exception {
+        assertEquals(MyCalendarActivity.class.getName(), intent.getComponent().getClassName());
+        Activity calendar = Robolectric.buildActivity(MyCalendarActivity.class, intent).setup().get();
+        RecyclerView days = (RecyclerView) calendar.findViewById(R.id.calen_recycler);
+        Screens.idleMainLooperUntil(() -> days.getAdapter() != null, 200);
+        List<?> cells = data(days);
+        for (int i = 0; i < cells.size(); i++) {
+            Moondata cell = (Moondata) cells.get(i);
+            if (!cell.isHeader && day.equals(cell.t.getNianyuerizhou())) {
+                Screens.tap(days, rowAt(days, i));
+                assertTrue(calendar.isFinishing());
+                return;
+            }
+        }
+        fail("no day " + day);
+    }
+
+    /**
+     * The list shows the server's package for the route and day on top (its flight, hotel and
+     * price), then the server's flights; returns the package served.
+     */
+    private static JsonObject assertListShows(RecyclerView rows, String to, String day) throws Exception {
+        JsonObject answer = Screens.postAccepted(Site.AirSeek, "type", "ClickSelectAirTicket", "SCity", "成都",
+                "ECity", to, "GoTime", day, "TimeType", "0").getAsJsonObject("Allcalist");
+        JsonObject offer = answer.getAsJsonArray("jijiajiutaocanarray").get(0).getAsJsonObject().getAsJsonObject("getairhotel");
+        View top = rowAt(rows, 0);
+        assertEquals("成都一" + to, Screens.text(top, R.id.air_aog_comboname));
+        assertEquals(offer.get("HoteName").getAsString(), Screens.text(top, R.id.air_aog_hotename));
+        assertEquals(offer.get("AirNumandCo").getAsString(), Screens.text(top, R.id.air_aog_airnumandco));
+        assertEquals(offer.get("ComBoPrice").getAsString(), Screens.text(top, R.id.air_aog_comboprice));
+        assertEquals(day, offer.get("AdaptDate").getAsString());
         List<String> served = new ArrayList<>();
-        for (JsonElement flight : Screens.postAccepted(Site.AirSeek, "type", "ClickSelectAirTicket", "SCity", "成都",
-                "ECity", to.getText().toString(), "GoTime", tomorrow, "TimeType", "0")
-                .getAsJsonObject("Allcalist").getAsJsonArray("jipiaoarray")) {
+        for (JsonElement flight : answer.getAsJsonArray("jipiaoarray")) {
             JsonObject f = flight.getAsJsonObject();
             served.add(f.get("jipiaochaxunchufashijian").getAsString() + " "
                     + f.get("jipiaochaxunzibiaoti").getAsString() + " " + f.get("jipiaochaxunjiaqian").getAsString());
         }
         assertFalse(served.isEmpty());
-        assertEquals(served, shown(rows, R.id.jipiaochaxunchufashijian, R.id.jipiaochaxunzibiaoti,
-                R.id.jipiaochaxunjiaqian));
-        assertEquals("成都", Screens.text(list, R.id.air_dajipiaomudibiaoti));
-        assertEquals(to.getText().toString(), Screens.text(list, R.id.air_dajipiaochufadabiaoti));
-        assertEquals(tomorrow, Screens.text(list, R.id.air_dajipiaochufariqi));
+        List<String> shown = new ArrayList<>();
+        for (int i = 1; i < data(rows).size(); i++) {
+            View row = rowAt(rows, i);
+            shown.add(Screens.text(row, R.id.jipiaochaxunchufashijian) + " " + Screens.text(row, R.id.jipiaochaxunzibiaoti)
+                    + " " + Screens.text(row, R.id.jipiaochaxunjiaqian));
+        }
+        assertEquals(served, shown);
+        return offer;
+    }
+
+    /** The row at the position, laid out. */
+    private static View rowAt(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Screens.layOut(list, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
     }
 
     @Test

@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.tb.cx.MainActivity;
 import com.tb.cx.R;
 import com.tb.cx.Screens;
+import com.tb.cx.tool.mymenologys.calendar.MyCalendarActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Settings and the mine tab: SetActivity's update check shows the server's newer version in the
  * app's update dialog and answers "later", and the download dialog's cancel, through its listener;
- * clearing the cache empties it; the mine tab shows the logged-in user, and after signing out
- * (MyDataActivity) the login entry.
+ * clearing the cache empties it; the 日历 row opens the calendar without prices;
+ * the mine tab shows the logged-in user, and after signing out (MyDataActivity) the login entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -110,6 +113,21 @@ public class SettingsTest {
 
         assertFalse(cached.exists());
         assertEquals("0.00M", size.getText().toString());
+    }
+
+    @Test
+    public void calendarRowOpensThePlainCalendar() throws Exception {
+        Activity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
+        settings.findViewById(R.id.set_calen).performClick();
+        Activity calendar = Robolectric.buildActivity(MyCalendarActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView days = (RecyclerView) calendar.findViewById(R.id.calen_recycler);
+        Screens.awaitTrue(() -> days.getAdapter() != null);
+        Screens.layOut(days, 1080, 1920);
+        // The months from this one, today marked, no prices.
+        String shown = Screens.allTexts(days);
+        assertTrue(shown, shown.contains(LocalDate.now().getYear() + "年" + LocalDate.now().getMonthValue() + "月\n"));
+        assertTrue(shown, shown.contains("今天") && !shown.contains("¥"));
     }
 
     @Test

@@ -22,8 +22,10 @@ import com.tb.cx.basis.NoDoubleClickListener;
 import com.tb.cx.basis.ToasUtils;
 import com.tb.cx.mainhome.seek.air.bean.AirSeekItem;
 import com.tb.cx.mainhome.seek.air.seekair.SeekAirActivity;
+import com.tb.cx.mainhome.seeks.airs.airlist.bean.FlightData;
 import com.tb.cx.tool.city.CityAirActivity;
 import com.tb.cx.tool.mymenologys.calendar.MyCalendarActivity;
+import com.tb.cx.tool.mymenologys.calendar.bean.caendarevent.CalendarEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,7 +106,13 @@ public class AirSeekFragmentOne extends LazyFragment {
             @Override
             protected void onNoDoubleClick(final View v) {
                 intent = new Intent(getActivity(), MyCalendarActivity.class);
-                // Started without a request code, so no result is read back in this fragment.
+                FlightData flightData = new FlightData();
+                flightData.SCity = start_one.getText().toString();
+                flightData.ECity = end_one.getText().toString();
+                flightData.GoTime = airseekText.getText().toString();
+                intent.putExtra("FlightData", flightData);
+                // The picked date comes back as a CalendarEvent tagged 7, handled in onMessage.
+                intent.putExtra("chose", 7);
                 startActivity(intent);
             }
         });
@@ -150,6 +158,13 @@ public class AirSeekFragmentOne extends LazyFragment {
         start_one.setText(airSeekItem.getChufaidi());
         end_one.setText(airSeekItem.getMudidi());
         airseekText.setText(airSeekItem.getChufariqi());
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessage(CalendarEvent calendarEvent) {
+        if (calendarEvent.getChose() == 7) {
+            airseekText.setText(calendarEvent.getMsg());
+        }
     }
 
     @Override

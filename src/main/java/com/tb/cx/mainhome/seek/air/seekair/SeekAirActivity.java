@@ -49,6 +49,7 @@ import com.tb.cx.mainhome.seek.seekgrogpopup.airpop.AirFilterPopup;
 import com.tb.cx.mainhome.seek.seekgrogpopup.airpop.AirSortPopup;
 import com.tb.cx.mainhome.seek.seekgrogpopup.bean.event.EventAirSort;
 import com.tb.cx.mainhome.seek.seekgrogpopup.bean.event.EventAirTimeSort;
+import com.tb.cx.mainhome.seeks.airs.airlist.bean.FlightData;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.bean.GrogDetailsEvent;
 import com.tb.cx.mainmine.register.LonginActivity;
 import com.tb.cx.mainshopping.ShoppingActivity;
@@ -56,6 +57,7 @@ import com.tb.cx.mainshopping.reservation.ReservationActivity;
 import com.tb.cx.tool.json.AirJson;
 import com.tb.cx.tool.json.GsogJson;
 import com.tb.cx.tool.mymenologys.calendar.MyCalendarActivity;
+import com.tb.cx.tool.mymenologys.calendar.bean.caendarevent.CalendarEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +299,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         Jijiajiutaocanarray jijiajiutaocanarrayGsog = (Jijiajiutaocanarray) airItems.get(i).getAirItemBean();
                         final Getairhotel getairhotelGsog = jijiajiutaocanarrayGsog.getGetairhotel();
                         intent = new Intent(SeekAirActivity.this, GrogFormActivity.class);
-                        intent.putExtra("GSOG_GUID", "" + getairhotelGsog.getHotelID());
+                        intent.putExtra("HotelID", "" + getairhotelGsog.getHotelID());
                         intent.putExtra("StateTime", "" + getairhotelGsog.getCheckTime());
                         intent.putExtra("EndTime", "" + getairhotelGsog.getOutTime());
                         intent.putExtra("Room", "" + getairhotelGsog.getRoomType());
@@ -375,6 +377,13 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
             @Override
             protected void onNoDoubleClick(View v) {
                 intent = new Intent(SeekAirActivity.this, MyCalendarActivity.class);
+                FlightData flightData = new FlightData();
+                flightData.SCity = SCity;
+                flightData.ECity = ECity;
+                flightData.GoTime = GoTime;
+                intent.putExtra("FlightData", flightData);
+                // The picked date comes back as a CalendarEvent tagged 8, handled in onMessage.
+                intent.putExtra("chose", 8);
                 startActivity(intent);
             }
         });
@@ -994,6 +1003,18 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
             newinfo = "1";
             AirDialogShow();
             aCache.put("sort1", "");
+        }
+    }
+
+    /**
+     * Searches the day picked in the calendar.
+     */
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onMessage(CalendarEvent calendarEvent) {
+        if (calendarEvent.getChose() == 8) {
+            GoTime = calendarEvent.getMsg();
+            TimeType = "0";
+            AirDialogShow();
         }
     }
 
