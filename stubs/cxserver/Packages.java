@@ -1,7 +1,7 @@
 // Server replacement: flight+hotel packages — a flight of the Timetable on the travel date (its
 // cheapest fare in the cabin asked for) with a hotel of the destination for a set number of
 // nights (home.json's packageNights), priced as PriceDate prices them: the flight's selling price
-// plus the hotel's for the stay.
+// and airport fee plus the hotel's for the stay.
 package cxserver;
 
 import com.google.gson.JsonObject;
@@ -37,11 +37,12 @@ final class Packages {
         }
 
         /**
-         * The package price: the flight's selling price plus the hotel's; also the total, since
-         * PriceDate prices a fare named by its rule at its selling price.
+         * The package price: the flight's selling price and airport fee (as the cart charges them)
+         * plus the hotel's; also the total, since PriceDate prices a fare named by its rule at its
+         * selling price.
          */
         int comboPrice() {
-            return fare.cabin.price + hotelPrice();
+            return fare.cabin.price + Timetable.TAX + hotelPrice();
         }
     }
 

@@ -1,6 +1,7 @@
 // Server replacement: Site.PriceDate (/PriceDate), type 32 — the price of a flight+hotel package
 // after the flight or the hotel room in it was changed, as GrogPirce reads it: Price the package
-// price (the flight's selling price plus the hotel's), idone the total at published prices.
+// price (the flight's selling price and airport fee plus the hotel's for the package's nights),
+// idone the total at published prices.
 package cxserver;
 
 import com.google.gson.JsonObject;
@@ -35,10 +36,14 @@ final class PriceDateEndpoint implements Endpoint {
             sold = amount(request.param("Fare"), "缺少机票价格");
             published = request.param("SeatFare").isEmpty() ? sold : amount(request.param("SeatFare"), "机票价格不正确");
         }
-        int hotel = amount(request.require("yuanPrice", "缺少酒店价格"), "酒店价格不正确");
+        // A hotel rule id ("1001_100101": hotel and room) prices that room for the package's nights,
+        // as the flight's rule id prices its fare; yuanPrice counts as the hotel's price otherwise.
+        Data.Room room = room(request.param("RuleIdHotle"));
+        int hotel = room != null ? room.price * data.home.packageNights
+                : amount(request.require("yuanPrice", "缺少酒店价格"), "酒店价格不正确");
         JsonObject price = new JsonObject();
-        price.addProperty("Price", String.valueOf(sold + hotel));
-        price.addProperty("idone", String.valueOf(Math.max(sold, published) + hotel));
+        price.addProperty("Price", String.valueOf(sold + Timetable.TAX + hotel));
+        price.addProperty("idone", String.valueOf(Math.max(sold, published) + Timetable.TAX + hotel));
         return Answer.ok(price, "");
     }
 
@@ -52,6 +57,24 @@ final class PriceDateEndpoint implements Endpoint {
         } catch (NumberFormatException e) {
             throw new Answer.Refusal(reason);
         }
+    }
+
+    /** The room a rule id "hotel_room" names, or null when it is not one of ours. */
+    private Data.Room room(String ruleId) {
+        String[] parts = ruleId.split("_");
+        if (parts.length != 2) {
+            return null;
+        }
+        for (Data.Hotel hotel : data.hotels) {
+            if (hotel.id.equals(parts[0])) {
+                for (Data.Room room : hotel.rooms) {
+                    if (room.id.equals(parts[1])) {
+                        return room;
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** The fare a rule id "flight_date_class" names, or null when it is not one of ours. */

@@ -17,6 +17,10 @@ import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seek.airorgrog.inquire.AirOrGsogActivity;
 import com.tb.cx.mainhome.seek.airorgrog.inquire.GrogFormActivity;
+import com.tb.cx.mainhome.seeks.airs.airlist.AirListActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
+import com.tb.cx.mainshopping.ShoppingActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,8 +46,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The flight+hotel job (job 5) as a user runs it: the package search form's button (成都 → 北京
  * today, the app's defaults) opens the package list, which shows the packages the server
  * computed, flight, hotel and price; a package's 更换酒店 opens the room choice, which shows the
- * server's rooms of that hotel for the stay; the sort popup's 价格从低到高 reloads the list with the
- * server's cheapest packages first.
+ * server's rooms of that hotel for the stay; its other 更换酒店 opens the hotel list, which left by
+ * back leaves the app out of the change, and through which a room of another hotel replaces the
+ * package's with that hotel's stars, at the price the cart then charges; the sort popup's
+ * 价格从低到高 reloads the list with the server's cheapest packages first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageSearchTest {
@@ -86,6 +94,52 @@ public class PackageSearchTest {
         }
         // The package's own room is among them.
         assertTrue(packaged);
+
+        // 更换酒店 through the hotel list, left by back, ends the change: a round-trip search from
+        // the form's second tab then opens the flight list.
+        ActivityController<HotelListActivity> left = hotelChange(list, rows.get(0));
+        left.get().findViewById(R.id.hotel_list_brack).performClick();
+        left.pause().stop().destroy();
+        AirHotelSearchActivity search = Robolectric.buildActivity(AirHotelSearchActivity.class).setup().get();
+        ((ViewGroup) search.findViewById(R.id.air_hotel_search_tab)).getChildAt(1).performClick();
+        search.findViewById(R.id.air_hotel_two_btn).performClick();
+        Intent roundTrip = shadowOf(search).getNextStartedActivity();
+        assertEquals(AirListActivity.class.getName(), roundTrip.getComponent().getClassName());
+        Activity flights = Robolectric.buildActivity(AirListActivity.class, roundTrip).setup().get();
+        assertEquals("选去程：成都—北京", Screens.text(flights, R.id.toolbar_title));
+
+        // 更换酒店 to a hotel of other stars, its first room: the row shows that hotel and its stars,
+        // and the cart charges it and an unchanged package at the rows' prices.
+        HotelListActivity hotels = hotelChange(list, rows.get(0)).get();
+        RecyclerView hotelRows = (RecyclerView) hotels.findViewById(R.id.hotel_list_recycler);
+        Screens.layOut(hotelRows, 1080, 20000);
+        View other = hotelRows.findViewHolderForAdapterPosition(0).itemView;
+        for (int i = 1; Screens.text(other, R.id.item_hotel_xingji).equals(Screens.text(rows.get(0), R.id.aog_xingji)); i++) {
+            other = hotelRows.findViewHolderForAdapterPosition(i).itemView;
+        }
+        Screens.tap(hotelRows, other);
+        Activity details = Robolectric.buildActivity(GrogDetailsActivity.class, shadowOf(hotels).getNextStartedActivity()).setup().get();
+        RecyclerView offers = (RecyclerView) details.findViewById(R.id.grog_details_recyclerview);
+        Screens.idleMainLooperUntil(() -> offers.getAdapter().getItemCount() > 0, 200);
+        Screens.layOut(offers, 1080, 20000);
+        Screens.tap(offers, offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.asdasdasdasd));
+        Screens.layOut(offers, 1080, 20000);
+        Screens.tap(offers, offers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_grog_details_three_xuanze));
+        Screens.awaitTrue(details::isFinishing);
+        View changed = rows(list).get(0);
+        assertEquals(Screens.text(other, R.id.item_hotel_hotename), Screens.text(changed, R.id.aog_hotename));
+        assertEquals(Screens.text(other, R.id.item_hotel_xingji), Screens.text(changed, R.id.aog_xingji));
+        View unchanged = rows(list).get(1);
+        Screens.storeLoggedInUser("13700137000", "旅客7000");
+        int toasts = ShadowToast.shownToastCount();
+        Screens.tap(list, changed.findViewById(R.id.add_shop_airorgsog));
+        Screens.tap(list, unchanged.findViewById(R.id.add_shop_airorgsog));
+        Screens.awaitTrue(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        int both = Integer.parseInt(Screens.text(changed, R.id.aog_comboprice)) + Integer.parseInt(Screens.text(unchanged, R.id.aog_comboprice));
+        Activity cart = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
+        Screens.idleMainLooperUntil(() -> String.valueOf(both).equals(Screens.text(cart, R.id.tv_total_price)), 200);
+        assertEquals(String.valueOf(both), Screens.text(cart, R.id.tv_total_price));
     }
 
     @Test
@@ -131,6 +185,18 @@ public class PackageSearchTest {
         RecyclerView list = (RecyclerView) packages.findViewById(R.id.aog_recyclerview);
         await(list);
         return list;
+    }
+
+    /** Taps the row's 更换酒店 that opens the hotel list, and opens it with its hotels shown. */
+    private static ActivityController<HotelListActivity> hotelChange(RecyclerView list, View row) throws Exception {
+        Screens.tap(list, row.findViewById(R.id.aog_seek_changegsog2));
+        Intent next = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<HotelListActivity> hotels = Robolectric.buildActivity(HotelListActivity.class, next).setup();
+        RecyclerView rows = (RecyclerView) hotels.get().findViewById(R.id.hotel_list_recycler);
+        Screens.idleMainLooperUntil(() -> rows.getAdapter().getItemCount() > 0, 200);
+        Screens.idleMainLooperPastOneSecond();
+        return hotels;
     }
 
     /** Each package as "flight take-off hotel price", from the server's rows. */

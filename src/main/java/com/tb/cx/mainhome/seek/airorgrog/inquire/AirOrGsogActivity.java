@@ -913,6 +913,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
         gettitles.get(position).setHoteName(grogDetailsEvent.getHotelName());
         gettitles.get(position).setHoteNameEnglish(grogDetailsEvent.getEnglishHotelName() + "");
         gettitles.get(position).setHoteStar(grogDetailsEvent.getStart());
+        gettitles.get(position).setHotelStarName(grogDetailsEvent.HotelStarName);
         gettitles.get(position).setAddress(grogDetailsEvent.getAddress() + "");
         gettitles.get(position).setRoomType(grogDetailsEvent.getProductname() + "");
         gettitles.get(position).setBadName(grogDetailsEvent.getRoomTypeName() + "");

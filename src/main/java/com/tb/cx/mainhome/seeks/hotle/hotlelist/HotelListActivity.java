@@ -1507,6 +1507,11 @@ public class HotelListActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Leaving the list ends a hotel change (Change 2), as AirListActivity does for its own mode;
+        // a completed change has already set it back to 0.
+        if (QTCApplication.newInstance().Change == 2) {
+            QTCApplication.newInstance().Change = 0;
+        }
         // Unregistering stops events from reaching a destroyed activity.
         EventBus.getDefault().unregister(this);
         AppManager.getAppManager().finishActivity(this);

@@ -976,6 +976,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                         grogDetailsEvent.setHotelName(listMore.getHoteName());//酒店名称
                         grogDetailsEvent.setEnglishHotelName(jiudianxqziarray.getEnglishHotelName() + "");//酒店英文名称
                         grogDetailsEvent.setStart(jiudianxqziarray.getStart() + "");//酒店星级
+                        grogDetailsEvent.HotelStarName = listMore.getHotelStat();//酒店星级名称
                         grogDetailsEvent.setSpecialities(jiudianxqziarray.getSpecialities() + "");//酒店特色描述
                         grogDetailsEvent.setAddress(listMore.getAddressXian());//酒店地址
                         grogDetailsEvent.setProductname(jiudianxqziarray.getProductname() + "");//产品名称
