@@ -131,12 +131,15 @@ public class PackageSearchTest {
         assertEquals(Screens.text(other, R.id.item_hotel_xingji), Screens.text(changed, R.id.aog_xingji));
         View unchanged = rows(list).get(1);
         Screens.storeLoggedInUser("13700137000", "旅客7000");
+        // Other tests share this account's cart: what it held before counts too.
+        JsonObject held = Screens.post(Site.Shopping, "UserAccount", "13700137000", "type", "13");
+        int before = held.get("Results").getAsBoolean() ? held.getAsJsonObject("Allcalist").get("Pirce").getAsInt() : 0;
         int toasts = ShadowToast.shownToastCount();
         Screens.tap(list, changed.findViewById(R.id.add_shop_airorgsog));
         Screens.tap(list, unchanged.findViewById(R.id.add_shop_airorgsog));
         Screens.awaitTrue(() -> ShadowToast.shownToastCount() == toasts + 2);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        int both = Integer.parseInt(Screens.text(changed, R.id.aog_comboprice)) + Integer.parseInt(Screens.text(unchanged, R.id.aog_comboprice));
+        int both = before + Integer.parseInt(Screens.text(changed, R.id.aog_comboprice)) + Integer.parseInt(Screens.text(unchanged, R.id.aog_comboprice));
         Activity cart = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
         Screens.idleMainLooperUntil(() -> String.valueOf(both).equals(Screens.text(cart, R.id.tv_total_price)), 200);
         assertEquals(String.valueOf(both), Screens.text(cart, R.id.tv_total_price));
@@ -194,7 +197,9 @@ public class PackageSearchTest {
         assertEquals(HotelListActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<HotelListActivity> hotels = Robolectric.buildActivity(HotelListActivity.class, next).setup();
         RecyclerView rows = (RecyclerView) hotels.get().findViewById(R.id.hotel_list_recycler);
-        Screens.idleMainLooperUntil(() -> rows.getAdapter().getItemCount() > 0, 200);
+        // The list shows its loading view (as the empty view) until the hotels come.
+        Screens.idleMainLooperUntil(() -> rows.getAdapter().getItemCount() > 0
+                && rows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 200);
         Screens.idleMainLooperPastOneSecond();
         return hotels;
     }
