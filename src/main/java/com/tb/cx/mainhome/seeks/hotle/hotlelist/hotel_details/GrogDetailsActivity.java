@@ -247,7 +247,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                 listMore.setHotelLatitude(hotelHOT.getLatitude());//纬度
                 listMore.setHotelLongitude(hotelHOT.getLongitude());//经度
                 listMore.setHotelPirce(hotelHOT.getMinprice());//酒店价钱
-                listMore.setGrade(hotelHOT.getScore());//评分
+                listMore.setGrade(hotelHOT.getScore() + "分");//评分
                 listMore.setStatlevel(hotelHOT.getComment());//点评人数
                 listMore.setLastUpdated(hotelHOT.getLastUpdated());//装修时间
                 listMore.setBulitTime(hotelHOT.getWhenBuilt());//建造时间
@@ -607,7 +607,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                 listMore.setHotelLatitude(hotelHOT.getLatitude());
                 listMore.setHotelLongitude(hotelHOT.getLongitude());
                 listMore.setHotelPirce(hotelHOT.getMinprice());
-                listMore.setGrade(hotelHOT.getScore());
+                listMore.setGrade(hotelHOT.getScore() + "分");
                 listMore.setStatlevel(hotelHOT.getComment());
                 listMore.setLastUpdated(hotelHOT.getLastUpdated());
                 listMore.setBulitTime(hotelHOT.getWhenBuilt());
