@@ -126,7 +126,7 @@ final class GrogDetailsEndpoint implements Endpoint {
         o.addProperty("roommianji", room.area + "㎡");
         o.addProperty("roommianjiChu", room.area + "㎡");
         o.addProperty("RoomFloor", String.valueOf(2 + Integer.parseInt(room.id) % 10));
-        o.addProperty("Person", "大床".equals(room.bed) && room.area >= 50 ? "3" : "2");
+        o.addProperty("Person", HotelCatalog.persons(room));
         o.addProperty("IsFood", String.valueOf(HotelCatalog.breakfasts(room)));
         o.addProperty("BreakFirstNum", HotelCatalog.breakfasts(room));
         o.addProperty("guizemingcheng", room.breakfast);

@@ -324,7 +324,7 @@ final class GrogItemEndpoint implements Endpoint {
             offer.addProperty("strID", room.id);
             offer.addProperty("BedCode", room.bed);
             offer.addProperty("bedkuan", room.bed);
-            offer.addProperty("Person", "2");
+            offer.addProperty("Person", HotelCatalog.persons(room));
             offer.addProperty("fangjianshu", "1");
             offer.addProperty("IsFood", String.valueOf(HotelCatalog.breakfasts(room)));
             offer.addProperty("BreakFirstNum", String.valueOf(HotelCatalog.breakfasts(room)));

@@ -571,6 +571,11 @@ final class HotelCatalog {
         return row;
     }
 
+    /** How many guests the room takes: a large double-bed room three, any other two. */
+    static String persons(Data.Room room) {
+        return "大床".equals(room.bed) && room.area >= 50 ? "3" : "2";
+    }
+
     static int breakfasts(Data.Room room) {
         switch (room.breakfast) {
             case "单早": return 1;

@@ -139,7 +139,7 @@ final class Packages {
         o.addProperty("BreakFirstNum", String.valueOf(HotelCatalog.breakfasts(room)));
         o.addProperty("Paymenttype", HotelCatalog.payment(room));
         o.addProperty("BedCode", room.bed);
-        o.addProperty("Person", "2");
+        o.addProperty("Person", HotelCatalog.persons(room));
         o.addProperty("HotelDisVal", "0");
         o.addProperty("MaxRoom", "9");
         o.addProperty("FcXmlInfo", room.cancel ? "免费取消" : "不可取消");

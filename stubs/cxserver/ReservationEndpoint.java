@@ -199,7 +199,7 @@ final class ReservationEndpoint implements Endpoint {
                 row.addProperty("lidianshijian", item.checkOut.format(Timetable.DAY));
                 row.addProperty("gongjiwan", String.valueOf(item.nights()));
                 row.addProperty("yudingjianshu", String.valueOf(item.rooms));
-                row.addProperty("Person", "1");
+                row.addProperty("Person", HotelCatalog.persons(item.room));
                 row.addProperty("RoomNum", String.valueOf(ShopState.MAX_ROOMS));
                 row.addProperty("HotelPrice", String.valueOf(item.total()));
                 row.addProperty("HotelPopup", "");

@@ -148,6 +148,7 @@ public class HotelSearchTest {
         Activity room = Robolectric.buildActivity(HotleRoomDescripActivity.class, text).setup().get();
         String floor = Screens.text(room, R.id.room_louCeng);
         assertTrue(floor, floor.matches("酒店楼层: \\d+层"));
+        String persons = Screens.text(room, R.id.room_peopleNumber).replaceAll("\\D", "");
         Screens.tap(rooms, row(rooms, 1).findViewById(R.id.item_grog_details_three_add));
         Screens.awaitTrue(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         Screens.tap(rooms, row(rooms, 1).findViewById(R.id.item_grog_details_three_buy));
@@ -167,6 +168,7 @@ public class HotelSearchTest {
         assertEquals(day.format(Calendar.getInstance().getTime()) + "至" + day.format(tomorrow.getTime()),
                 Screens.text(reservation, R.id.reservation_hotel_time));
         assertEquals("共1晚", Screens.text(reservation, R.id.reservation_hotel_day));
+        assertEquals("(每间最多可住" + persons + "人)", Screens.text(reservation, R.id.reservation_hotel_peopleNumber));
 
         // The cover opens the hotel's pictures, each once; the outside view opens in the viewer.
         details.findViewById(R.id.grog_details_touimageurl).performClick();
