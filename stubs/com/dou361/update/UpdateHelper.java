@@ -198,20 +198,10 @@ public class UpdateHelper {
         if (content != null) {
             content.setText(describe(update));
         }
-        View cancel = dialog.findViewById(R.id.jjdxm_update_id_cancel);
         if (update.isForce()) {
             dialog.setCancelable(false);
-            if (cancel != null) {
-                cancel.setVisibility(View.GONE);
-            }
-        } else if (cancel != null) {
-            cancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.cancel();
-                }
-            });
         }
+        wireCancel(dialog, update.isForce());
         final CheckBox ignore = dialog.findViewById(R.id.jjdxm_update_id_check);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -235,6 +225,24 @@ public class UpdateHelper {
             });
         }
         dialog.show();
+    }
+
+    /** The dialog's cancel button: hidden for a forced update, else it cancels the dialog. */
+    private static void wireCancel(final Dialog dialog, boolean force) {
+        View cancel = dialog.findViewById(R.id.jjdxm_update_id_cancel);
+        if (cancel == null) {
+            return;
+        }
+        if (force) {
+            cancel.setVisibility(View.GONE);
+        } else {
+            cancel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.cancel();
+                }
+            });
+        }
     }
 
     private static String describe(Update update) {
@@ -272,19 +280,7 @@ public class UpdateHelper {
             text.setText("0%");
         }
         final Call call = client.newCall(new Request.Builder().url(url).build());
-        View cancel = dialog.findViewById(R.id.jjdxm_update_id_cancel);
-        if (update.isForce()) {
-            if (cancel != null) {
-                cancel.setVisibility(View.GONE);
-            }
-        } else if (cancel != null) {
-            cancel.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dialog.cancel();
-                }
-            });
-        }
+        wireCancel(dialog, update.isForce());
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
