@@ -39,7 +39,7 @@ final class AirDetailsEndpoint implements Endpoint {
 
     private String oneWay(Request request) {
         LocalDate date = Timetable.date(request.require("time", "请选择出发日期"));
-        Timetable.Departure departure = departure(request.require("FlightNo", NO_FLIGHT), date,
+        Timetable.Departure departure = departure(request.flightNo("AirCo", "FlightNo", NO_FLIGHT), date,
                 city(request, "CityIdGo", "GoCity"), city(request, "CityIdTo", "ToCity"));
         List<Fares.Fare> fares = Fares.of(departure);
         if ("1".equals(request.param("typee"))) {
@@ -65,8 +65,8 @@ final class AirDetailsEndpoint implements Endpoint {
         }
         Data.City from = city(request, "CityIDGo", "GoCity");
         Data.City to = city(request, "CityIDTo", "ToCity");
-        Timetable.Departure go = departure(request.require("FlightNo", NO_FLIGHT), goDate, from, to);
-        Timetable.Departure back = departure(request.require("backFlightNo", NO_FLIGHT), backDate, to, from);
+        Timetable.Departure go = departure(request.flightNo("AirCo", "FlightNo", NO_FLIGHT), goDate, from, to);
+        Timetable.Departure back = departure(request.flightNo("backAirCo", "backFlightNo", NO_FLIGHT), backDate, to, from);
         if (back.date.equals(go.date) && Timetable.minutes(back.flight.dep)
                 < Timetable.minutes(go.flight.arr) + go.daysLater() * 24 * 60 + 60) {
             throw new Answer.Refusal("返程航班须在去程到达一小时后起飞");

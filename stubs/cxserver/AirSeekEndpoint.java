@@ -77,7 +77,7 @@ final class AirSeekEndpoint implements Endpoint {
 
     /**
      * The return flights on ToTime from the destination back, leaving at least an hour after the
-     * outbound flight (FlightNo on GoTime) lands; jipiaoarray holds that outbound flight.
+     * outbound flight (AirCo and FlightNo on GoTime) lands; jipiaoarray holds that outbound flight.
      */
     private String returns(Request request) {
         Data.City[] route = route(request);
@@ -86,9 +86,10 @@ final class AirSeekEndpoint implements Endpoint {
         if (backDate.isBefore(goDate)) {
             throw new Answer.Refusal("返程日期不能早于去程日期");
         }
+        String flightNo = request.flightNo("AirCo", "FlightNo", "请先选择去程航班");
         Timetable.Departure outbound = null;
         for (Timetable.Departure departure : timetable.departures(route[0], route[1], goDate)) {
-            if (departure.flight.no.equalsIgnoreCase(request.param("FlightNo"))) {
+            if (departure.flight.no.equalsIgnoreCase(flightNo)) {
                 outbound = departure;
             }
         }
@@ -332,7 +333,8 @@ final class AirSeekEndpoint implements Endpoint {
         Timetable.Cabin economy = departure.economy();
         Timetable.Cabin premium = departure.premium();
         JsonObject row = new JsonObject();
-        row.addProperty("AirNo", flight.no);
+        // AirNo the number after the airline code: the lists join hangSi + AirCo + AirNo.
+        row.addProperty("AirNo", flight.no.substring(flight.airline.length()));
         row.addProperty("AirCo", flight.airline);
         row.addProperty("jipiaochaxunhangkonggongsimingcheng", airline);
         row.addProperty("jipiaochaxunzibiaotiCaName", airline);

@@ -1,7 +1,7 @@
 // Server replacement: Site.BackTo (/BackTo), type 29 — the refund, change, endorsement and luggage
 // rules of a booking class, in one answer that both readers take: EndorseData (the flight's
-// fare, by FlightNo, DepartDate and CabinCode; fees in yuan) and Backtoitem (by AirCode and Seat
-// alone; fees in percent).
+// fare, by AirCo and FlightNo, DepartDate and CabinCode; fees in yuan) and Backtoitem (by AirCode
+// and Seat alone; fees in percent).
 package cxserver;
 
 import com.google.gson.JsonArray;
@@ -37,7 +37,8 @@ final class BackToEndpoint implements Endpoint {
         int price = -1;
         Boolean meal = null;
         if (!request.param("FlightNo").isEmpty()) {
-            Fares.Fare fare = fare(request.param("FlightNo"), Timetable.date(request.require("DepartDate", "请选择出发日期")), code);
+            Fares.Fare fare = fare(request.flightNo("AirCo", "FlightNo", AirDetailsEndpoint.NO_FLIGHT),
+                    Timetable.date(request.require("DepartDate", "请选择出发日期")), code);
             price = fare.cabin.price;
             meal = fare.departure.flight.meal;
         }

@@ -88,6 +88,17 @@ final class Request {
     }
 
     /**
+     * The flight number that the request names by the airline code (codeName) and the number
+     * (noName): the number after the code, as the flight lists give it ("CZ" and "1031"), or the
+     * whole one ("CZ1031"); a missing number refuses the request with the given reason.
+     */
+    String flightNo(String codeName, String noName, String reason) {
+        String no = require(noName, reason);
+        String code = param(codeName);
+        return no.toUpperCase().startsWith(code.toUpperCase()) ? no : code + no;
+    }
+
+    /**
      * "http://host:port" as the client named it, for the absolute image URLs in answers.
      */
     String origin() {

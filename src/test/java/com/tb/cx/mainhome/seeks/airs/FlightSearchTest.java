@@ -133,7 +133,7 @@ public class FlightSearchTest {
         for (JsonObject flight : serverFlights().values()) {
             String dep = flight.get("jipiaochaxunchufashijian").getAsString();
             if (dep.compareTo("06:00") >= 0 && dep.compareTo("12:00") < 0) {
-                expected.add(flight.get("AirNo").getAsString());
+                expected.add(flight.get("AirCo").getAsString() + flight.get("AirNo").getAsString());
             }
         }
         // The schedule's daily morning flights: CZ1031 at 08:35 and ZH1052 at 10:20.
@@ -163,7 +163,7 @@ public class FlightSearchTest {
         return list;
     }
 
-    /** The flights the server answers for 成都 → 北京 today, by flight number, in its order. */
+    /** The flights the server answers for 成都 → 北京 today, by airline code and number, in its order. */
     private static Map<String, JsonObject> serverFlights() throws Exception {
         FormBody form = new FormBody.Builder()
                 .add("type", "SelectAirTicketSecnd")
@@ -176,7 +176,8 @@ public class FlightSearchTest {
         JsonArray flights = Screens.post(Site.AirSeek, form).getAsJsonObject("Allcalist").getAsJsonArray("jipiaoarray");
         Map<String, JsonObject> byNo = new LinkedHashMap<>();
         for (JsonElement flight : flights) {
-            byNo.put(flight.getAsJsonObject().get("AirNo").getAsString(), flight.getAsJsonObject());
+            byNo.put(flight.getAsJsonObject().get("AirCo").getAsString() + flight.getAsJsonObject().get("AirNo").getAsString(),
+                    flight.getAsJsonObject());
         }
         return byNo;
     }

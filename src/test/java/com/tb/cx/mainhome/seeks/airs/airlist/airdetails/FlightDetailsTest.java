@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * flight that /AirSeek lists shows that flight (number, times) and its cabins at the prices the
  * list gave: the cheapest economy fare first, business and first class under the second tab; for
  * a round trip, opened as AirListActivity2 opens it, both flights and their fares paired; the
- * return list heads with the outbound flight, its airline named once.
+ * return list heads with the outbound flight as its list row names it: airline, code and number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightDetailsTest {
@@ -71,7 +71,8 @@ public class FlightDetailsTest {
         Activity details = Robolectric.buildActivity(AirDetailsActivity2.class, intent).setup().get();
 
         RecyclerView rows = awaitRows(details);
-        assertEquals(listed.get("jipiaochaxunzibiaotiCaName").getAsString() + flightData.FlightNo, Screens.text(details, R.id.air_details_hangSiOne));
+        assertEquals(listed.get("jipiaochaxunzibiaotiCaName").getAsString() + flightData.AirCo + flightData.FlightNo,
+                Screens.text(details, R.id.air_details_hangSiOne));
         assertEquals(listed.get("jipiaochaxunchufashijian").getAsString(), Screens.text(details, R.id.air_details_TimeOneGo));
         assertEquals(listed.get("jipiaochaxundaodashijian").getAsString(), Screens.text(details, R.id.air_details_TimeOneTo));
 
@@ -120,11 +121,10 @@ public class FlightDetailsTest {
         flightData.hangSi = go.get("jipiaochaxunzibiaotiCaName").getAsString();
         flightData.AirCo = go.get("AirCo").getAsString();
         flightData.FlightNo = go.get("AirNo").getAsString();
-        // AirListActivity2 heads the return list with that flight: its airline once, then its code and number.
+        // AirListActivity2 heads the return list with that flight as the list row named it: airline, code and number.
         Intent returns = new Intent(RuntimeEnvironment.getApplication(), AirListActivity2.class).putExtra("FlightData", flightData);
         String head = Screens.text(Robolectric.buildActivity(AirListActivity2.class, returns).setup().get(), R.id.air_list2_OneWayFlightNo);
-        assertEquals(head, 0, head.lastIndexOf(flightData.hangSi));
-        assertTrue(head, head.endsWith(flightData.FlightNo) && flightData.FlightNo.startsWith(flightData.AirCo));
+        assertEquals(go.get("jipiaochaxunzibiaoti").getAsString().split(" ")[0], head);
         // AirListActivity2 lists the return flights and opens the details for the tapped one.
         JsonObject ret = Screens.post(Site.AirSeek, "type", "SelectAirTicketWangfang", "AirCo", flightData.AirCo,
                 "FlightNo", flightData.FlightNo, "ToTime", back, "SCity", "成都", "ECity", "北京", "GoTime", day,
@@ -138,8 +138,8 @@ public class FlightDetailsTest {
         Activity details = Robolectric.buildActivity(AirDetailsActivity2.class, intent).setup().get();
 
         RecyclerView rows = awaitRows(details);
-        assertEquals(flightData.hangSi + flightData.FlightNo, Screens.text(details, R.id.air_details_hangSiOne));
-        assertEquals(ret.get("jipiaochaxunzibiaotiCaName").getAsString() + flightData.FlightNo2, Screens.text(details, R.id.air_details_hangSiTwo));
+        assertEquals(head, Screens.text(details, R.id.air_details_hangSiOne));
+        assertEquals(ret.get("jipiaochaxunzibiaoti").getAsString().split(" ")[0], Screens.text(details, R.id.air_details_hangSiTwo));
         assertEquals(ret.get("jipiaochaxunchufashijian").getAsString(), Screens.text(details, R.id.air_details_TimeTwoGo));
         // The first pair is both flights' cheapest economy fares, priced together.
         View first = rows(rows).get(0);
