@@ -1507,9 +1507,9 @@ public class HotelListActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Leaving the list ends a hotel change (Change 2), as AirListActivity does for its own mode;
-        // a completed change has already set it back to 0.
-        if (QTCApplication.newInstance().Change == 2) {
+        // Leaving the list ends a hotel change (Change 2 for a package, 5 for the cart), as
+        // AirListActivity does for its own mode; a completed package change has already set it back to 0.
+        if (QTCApplication.newInstance().Change == 2 || QTCApplication.newInstance().Change == 5) {
             QTCApplication.newInstance().Change = 0;
         }
         // Unregistering stops events from reaching a destroyed activity.
