@@ -32,6 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -124,9 +126,16 @@ public class PackageSearchTest {
         Screens.layOut(offers, 1080, 20000);
         Screens.tap(offers, offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.asdasdasdasd));
         Screens.layOut(offers, 1080, 20000);
+        // The last room type is opened too; the first type's offer is still the one priced, for the stay.
+        Screens.tap(offers, offers.findViewHolderForAdapterPosition(offers.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.asdasdasdasd));
+        Screens.layOut(offers, 1080, 20000);
+        long nights = ChronoUnit.DAYS.between(LocalDate.parse(first.get("CheckTime").getAsString()), LocalDate.parse(first.get("OutTime").getAsString()));
+        long price = first.get("AirPrice").getAsLong() + first.get("jj").getAsLong()
+                + nights * Long.parseLong(Screens.text(offers.findViewHolderForAdapterPosition(1).itemView, R.id.item_grog_details_jiudianjiaqian));
         Screens.tap(offers, offers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_grog_details_three_xuanze));
         Screens.awaitTrue(details::isFinishing);
         View changed = rows(list).get(0);
+        assertEquals(String.valueOf(price), Screens.text(changed, R.id.aog_comboprice));
         assertEquals(Screens.text(other, R.id.item_hotel_hotename), Screens.text(changed, R.id.aog_hotename));
         assertEquals(Screens.text(other, R.id.item_hotel_xingji), Screens.text(changed, R.id.aog_xingji));
         View unchanged = rows(list).get(1);

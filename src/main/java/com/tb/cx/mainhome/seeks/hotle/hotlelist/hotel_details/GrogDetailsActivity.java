@@ -517,8 +517,8 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                         if (isSroll) {
                             scrollViewTwo.smoothScrollToSlow(0, linearLayout.getTop(), 1000);
                         }
-                        // This stores the tapped group. params() and PriceDate() later read its
-                        // RuleId.
+                        // This stores the tapped group; params() and PriceDate() take the group of
+                        // their own row.
                         jiudianxiangqingarray = (Jiudianxiangqingarray) multiItemEntities.get(i);
                         break;
                     case R.id.item_grog_details_roomimage:
@@ -769,9 +769,8 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
             params.put("shopid", shopid);
         }
         params.put("type", "17");
-        // RuleId is read from whichever group jiudianxiangqingarray last held. That is the header
-        // tapped most recently, or otherwise the last group walked by Date2 or fillter. It is not
-        // necessarily the parent of row i.
+        // RuleId is the room type that row i belongs to, whichever header was tapped last.
+        jiudianxiangqingarray = roomOf(i);
         params.put("RuleId", jiudianxiangqingarray.getRuleId());//Hotel产品ID
         params.put("HotelInfo", HotelInfo);
         params.put("HotelPopup", gson.toJson(jiudianxqziarray));//二级数据酒店数据json
@@ -946,6 +945,14 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                 });
     }
 
+    /** The room type (group header) that row i of the room list belongs to: the nearest header above it. */
+    private Jiudianxiangqingarray roomOf(int i) {
+        while (!(multiItemEntities.get(i) instanceof Jiudianxiangqingarray)) {
+            i--;
+        }
+        return (Jiudianxiangqingarray) multiItemEntities.get(i);
+    }
+
     //更换酒店时请求价格
     private void PriceDate(final int i) {
         // Runs only when Change is 2. changeHotelData is read from the intent only in that case
@@ -956,8 +963,8 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
         params.put("DisVal", changeHotelData.DisVal);//DisVal
         params.put("Fare", changeHotelData.Fare);//Fare
         params.put("SeatFare", changeHotelData.SeatFare);//SeatFare
-        // Same rule as in params: the hotel RuleId comes from the group last stored in
-        // jiudianxiangqingarray, not from the parent of row i.
+        // As in params: the hotel RuleId is that of the room type that row i belongs to.
+        jiudianxiangqingarray = roomOf(i);
         params.put("RuleIdHotle", jiudianxiangqingarray.getRuleId());//酒店RuleID
         params.put("RuleIdAir", changeHotelData.AirRoleId);//机票RuleID
         params.put("type", "32");
