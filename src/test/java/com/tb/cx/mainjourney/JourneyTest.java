@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tb.cx.MainActivity;
 import com.tb.cx.R;
@@ -23,6 +24,7 @@ import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.airs.AirSearchActivity;
 import com.tb.cx.mainjourney.bean.JourneyEvent;
 import com.tb.cx.mainmine.orderinformation.OrderActivity;
+import com.tb.cx.tool.json.AirJson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -45,16 +47,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The journey tab: a logged-in user with no orders sees the no-data page (its picture cards, and
- * an add button that offers the searches); once the user has booked a flight, the tab (told by
- * the pay screen's JourneyEvent) lists that trip, and its order button opens the order.
+ * an add button that offers the searches); once the user has booked a return flight, the tab (told
+ * by the pay screen's JourneyEvent) lists that trip, and its order button opens the order, whose
+ * flight row keeps the outbound stop city when the return flight stops too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JourneyTest {
 
     /** An account of its own (accounts.json): no other test books for it. */
     private static final String PHONE = "13600136000";
-    /** Flies every day from Chengdu to Beijing (flights.json). */
-    private static final String FLIGHT = "CZ1031";
+    /** Flies every day from Chengdu to Beijing, stopping at 广州 (flights.json). */
+    private static final String FLIGHT = "ZH1052";
+    /** Flies every day from Beijing to Chengdu, with a stop too. */
+    private static final String BACK = "CA1118";
     private static final int JOURNEY_TAB = 2;
 
     @BeforeClass
@@ -94,9 +99,9 @@ public class JourneyTest {
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(AirSearchActivity.class.getName(), search.getComponent().getClassName());
 
-        // The user books a flight (cart, then the booking), as the booking screens post it.
+        // The user books a return flight (cart, then the booking), as the booking screens post it.
         String date = LocalDate.now().plusDays(8).toString();
-        String orderId = bookOneWayFlight(date);
+        String orderId = bookReturnFlight(date);
         // The pay screen tells the journey tab to reload; it does so the next time it shows.
         EventBus.getDefault().post(new JourneyEvent("行程更新"));
         tabs.check(tabs.getChildAt(4).getId());
@@ -113,9 +118,10 @@ public class JourneyTest {
         assertTrue(rows, rows.contains(date));
         assertTrue(rows, rows.contains("成都"));
         assertTrue(rows, rows.contains("北京"));
-        assertTrue(rows, rows.contains("南航" + FLIGHT));
-        assertTrue(rows, rows.contains("08:35"));
-        assertTrue(rows, rows.contains("11:08"));
+        assertTrue(rows, rows.contains("深航" + FLIGHT));
+        assertTrue(rows, rows.contains("10:20"));
+        assertTrue(rows, rows.contains("14:13"));
+        assertTrue(rows, rows.contains("国航" + BACK));
 
         // The flight row's button opens that order.
         tap(list, R.id.joueney_button);
@@ -123,11 +129,17 @@ public class JourneyTest {
         assertNotNull(order);
         assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(orderId, order.getStringExtra("Pss"));
+        Activity details = Robolectric.buildActivity(OrderActivity.class, order).setup().get();
+        RecyclerView legs = (RecyclerView) details.findViewById(R.id.order_recyclerview);
+        View stop = Screens.awaitValue(() -> legs.getAdapter() == null ? null : legs.findViewById(R.id.order_air_GoStopName_One));
+        rows(legs);
+        assertEquals("广州", ((TextView) stop).getText().toString());
     }
 
-    /** Cart (type 11, as AirDetailsActivity2 adds it), a traveller, then the booking (operation 3); the order id. */
-    private static String bookOneWayFlight(String date) throws Exception {
-        Screens.addOneWayFlightToCart(PHONE, FLIGHT, date);
+    /** Cart (type 43, as AirDetailsActivity2 adds it), a traveller, then the booking (operation 3); the order id. */
+    private static String bookReturnFlight(String date) throws Exception {
+        Screens.postAccepted(Site.Shopping, "UserAccount", PHONE, "type", "43", "typee", "1",
+                "ShopInfo", leg(FLIGHT, date), "ShopInfotwo", leg(BACK, LocalDate.parse(date).plusDays(3).toString()));
         String traveller = Screens.addTraveller(PHONE, "李四", "13600136001", "110101199002021234");
         JsonObject booked = Screens.post(Site.Reservation, new FormBody.Builder().add("type", "ToGenerateOrders")
                 .add("account", PHONE).add("operation", "3").add("shopid", "no")
@@ -135,6 +147,16 @@ public class JourneyTest {
                 .build());
         assertTrue(booked.toString(), booked.get("Results").getAsBoolean());
         return booked.getAsJsonObject("Allcalist").get("dingdanzongjiaqians").getAsString();
+    }
+
+    /** A leg's economy fare as the flight details screen sends it (AirJson). */
+    private static String leg(String flight, String date) {
+        AirJson air = new AirJson();
+        air.setAirDate(date);
+        air.setAirCode(flight);
+        air.setCabin("经济舱");
+        air.setCabinCode("Y");
+        return new Gson().toJson(air);
     }
 
     /** Taps the first shown view with this id in the list's rows, as a finger would. */

@@ -3,7 +3,9 @@ package com.tb.cx.mainshopping;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -131,9 +133,23 @@ public class CartTest {
             return text.contains(orderId) ? text : null;
         });
         assertTrue(list, list.contains("待付款"));
+        // Pulled up at its end the list has no more; the filter's hotels then list from the first page.
+        View pull = orders.findViewById(R.id.indent_refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 500, move[1], 0));
+        }
+        Screens.awaitValue(() -> "没有更多订单了".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
+        orders.findViewById(R.id.indent_filtrate).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        filter.findViewById(R.id.popup_indent_text3).performClick();
+        filter.findViewById(R.id.popup_indent_ok).performClick();
+        Screens.awaitValue(() -> rows(orders.findViewById(R.id.indent_recyclerview)).contains(orderId) ? null : "");
 
         // Deleted from the list (newest first), the order is gone: paying it shows the refusal.
-        RecyclerView orderRows = (RecyclerView) orders.findViewById(R.id.indent_recyclerview);
+        Activity reopened = Robolectric.buildActivity(IndentActivity.class).setup().get();
+        RecyclerView orderRows = (RecyclerView) reopened.findViewById(R.id.indent_recyclerview);
+        Screens.awaitValue(() -> rows(orderRows).contains(orderId) ? "" : null);
         Screens.tap(orderRows, orderRows.findViewById(R.id.indent_delete));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.findByText(confirm.getWindow().getDecorView(), "确定删除").performClick();

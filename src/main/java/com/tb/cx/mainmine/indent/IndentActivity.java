@@ -441,8 +441,9 @@ public class IndentActivity extends BaseAppCompatActivity
     public void onMessage(IndentSortEvent itemSortEvent)
     {
         // The filter's joined values replace OrderType. The list reloads with the current tab's
-        // states and the current page.
+        // states from the first page.
         OrderType = itemSortEvent.values;
+        page = 0;
         Date();
     }
 

@@ -196,7 +196,6 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderItem,BaseViewHo
                         baseViewHolder.setVisible(R.id.order_air_Strop_layoutTwo1,true);
                         baseViewHolder.setVisible(R.id.order_air_Strop_layoutTwo2,false);
                         baseViewHolder.setText(R.id.order_air_Time_Two1,mOrderAir.getStopTimetwo());
-                        baseViewHolder.setText(R.id.order_air_GoStopName_One,"");
                     }else
                     {
                         baseViewHolder.setVisible(R.id.order_air_Strop_layoutTwo1,false);
