@@ -550,7 +550,7 @@ final class HotelCatalog {
         row.addProperty("statlevel", comments(hotel) + "条点评");
         row.addProperty("grade", hotel.score + "分");
         row.addProperty("HotelStat", starText(hotel.star));
-        row.addProperty("BadName", starText(hotel.star) + " " + hotel.rooms.size() + "种房型");
+        row.addProperty("BadName", hotel.rooms.size() + "种房型");
         row.addProperty("RoomType", cheapest.name);
         row.addProperty("RoomTypeId", Integer.parseInt(cheapest.id));
         row.addProperty("SaleRuleID", cheapest.id);

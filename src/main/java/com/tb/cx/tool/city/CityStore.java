@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Loads the cities the pickers offer from res/raw/city_list.json into QTCApplication's AirList
- * (cities with an airport: id, name, pinyin, initials, first airport's code and name) and
+ * (cities with an airport: id, name, pinyin, initials, first airport's code, and its name
+ * when it is the only one, so the flight list of a city of several airports keeps them all) and
  * hotelList (every city). The search screens look a picked name up in these lists.
  */
 public class CityStore {
@@ -54,7 +55,7 @@ public class CityStore {
             String pinyin = e.pinyin == null ? "" : e.pinyin.toLowerCase();
             Airport first = e.airports == null || e.airports.isEmpty() ? null : e.airports.get(0);
             City city = new City(e.name, pinyin, initials(pinyin), first == null ? "" : first.code, e.id, e.name);
-            city.setAirportName(first == null ? "" : first.name);
+            city.setAirportName(first == null || e.airports.size() > 1 ? "" : first.name);
             city.setAreaId("");
             hotel.add(city);
             if (first != null) {

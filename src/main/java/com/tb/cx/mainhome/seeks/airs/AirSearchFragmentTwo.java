@@ -396,8 +396,9 @@ public class AirSearchFragmentTwo extends LazyFragment {
         flight_two_history_clear.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                // Hides the rows and the clear button and empties the table. The list field is
-                // refilled on the next setData.
+                // Empties the rows, the list and the table together, so the next search of a
+                // cleared route is saved again.
+                list.clear();
                 flight_two_history_Layout.removeAllViews();
                 flight_two_history_clear.setVisibility(View.GONE);
                 sqlUtils.clearData("cityHistory2");

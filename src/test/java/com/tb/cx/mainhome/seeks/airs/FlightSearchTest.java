@@ -1,8 +1,11 @@
 package com.tb.cx.mainhome.seeks.airs;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.tb.cx.R;
 import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.airs.airlist.AirListActivity;
+import com.tb.cx.tool.city.CityAirActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,9 +43,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The flight job (job 3) as a user runs it: the one-way search form's button opens the flight
- * list for 成都 → 北京 today, which shows the flights the server replacement computed; the list's
- * price and time sorts and its filter popup reorder and narrow the rows.
+ * The flight job (job 3) as a user runs it: the one-way search form, 北京 picked in the city list,
+ * opens the flight list for 成都 → 北京 today, which shows the flights the server replacement
+ * computed to both of its airports; the list's price and time sorts and its filter popup reorder
+ * and narrow the rows, and the list opened again keeps the order; the return tab saves a route
+ * searched after its history was cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchTest {
@@ -93,6 +99,16 @@ public class FlightSearchTest {
         assertTrue(sawCz1031);
         // With no sort chosen yet the list opens cheapest first.
         assertPriceOrder(rows, true);
+
+        // The return tab: a route searched again after its history was cleared is saved again.
+        AirSearchActivity search = Robolectric.buildActivity(AirSearchActivity.class).setup().get();
+        ((ViewGroup) search.findViewById(R.id.flight_search_tab)).getChildAt(1).performClick();
+        Screens.idleMainLooperPastOneSecond();
+        search.findViewById(R.id.flight_two_btn).performClick();
+        search.findViewById(R.id.flight_two_history_clear).performClick();
+        Screens.idleMainLooperPastOneSecond();
+        search.findViewById(R.id.flight_two_btn).performClick();
+        assertEquals("成都—北京\n", Screens.allTexts(search.findViewById(R.id.flight_two_history_Layout)));
     }
 
     @Test
@@ -143,6 +159,19 @@ public class FlightSearchTest {
             shown.add(flightNo(row));
         }
         assertEquals(expected, shown);
+
+        // The list opened again keeps the last order chosen: time, late to early.
+        activity.findViewById(R.id.air_list_timeLayout).performClick();
+        Screens.idleMainLooperPastOneSecond();
+        AirListActivity again = Robolectric.buildActivity(AirListActivity.class, activity.getIntent()).setup().get();
+        RecyclerView againList = (RecyclerView) again.findViewById(R.id.air_list_RecyclerView);
+        Screens.idleMainLooperUntil(() -> againList.getAdapter().getItemCount() == all, 200);
+        assertEquals("时间 晚→早", ((TextView) again.findViewById(R.id.air_list_timeTV)).getText().toString());
+        rows = rows(againList);
+        assertEquals(all, rows.size());
+        for (int i = 1; i < rows.size(); i++) {
+            assertTrue(rows.toString(), rows.get(i - 1).time.compareTo(rows.get(i).time) >= 0);
+        }
     }
 
     /** Opens the search screen, presses its search button and opens the list it asks for. */
@@ -151,6 +180,14 @@ public class FlightSearchTest {
         Screens.idleMainLooperPastOneSecond();
         assertEquals("成都", ((TextView) search.findViewById(R.id.flight_one_start)).getText().toString());
         assertEquals("北京", ((TextView) search.findViewById(R.id.flight_one_end)).getText().toString());
+        // The user picks 北京 in the city list: a city of two airports, whose flights all stay listed.
+        search.findViewById(R.id.end_click).performClick();
+        Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(CityAirActivity.class, pick).setup().get();
+        View beijing = Screens.findByText(picker.getWindow().getDecorView(), "北京  PEK");
+        ListView cities = (ListView) beijing.getParent();
+        cities.performItemClick(beijing, cities.getPositionForView(beijing), 0);
+        shadowOf(search).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         search.findViewById(R.id.flight_one_btn).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(AirListActivity.class.getName(), next.getComponent().getClassName());

@@ -38,6 +38,7 @@ import java.util.List;
 import okhttp3.FormBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,9 @@ public class HotelSearchTest {
         assertEquals(Arrays.asList("成都锦华国际大酒店", "成都悦途精品酒店", "成都云栖商务酒店",
                 "成都云栖快捷酒店", "成都锦华度假酒店"), shown);
         assertEquals("680", Screens.text(row(list, 0), R.id.item_hotel_hotelpirce));
+        // The row tells the hotel's class once: its overview names the room types.
+        assertEquals("五星级", Screens.text(row(list, 0), R.id.item_hotel_xingji));
+        assertFalse(Screens.text(row(list, 0), R.id.item_hotel_badname).contains("星"));
     }
 
     @Test

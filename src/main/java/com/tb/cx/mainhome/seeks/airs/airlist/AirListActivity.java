@@ -259,6 +259,8 @@ public class AirListActivity extends BaseAppCompatActivity {
             air_list_timeTV.setText("时间 晚→早");
             air_list_priceTV.setText("价格排序");
         }
+        // A saved time order (3 or 4) is applied by time, not by price.
+        isPrice = sp.getInt("sort", 0) < 3;
 
 
     }

@@ -232,6 +232,8 @@ public class AirListActivity2 extends BaseAppCompatActivity {
             air_list2_timeTV.setText("时间 晚→早");
             air_list2_priceTV.setText("价格排序");
         }
+        // A saved price order (1 or 2) is applied by price.
+        isPrice = sp.getInt("sort", 0) == 1 || sp.getInt("sort", 0) == 2;
     }
 
     private void initData() {
@@ -710,8 +712,8 @@ public class AirListActivity2 extends BaseAppCompatActivity {
         }
 
 
-        // Only one key is applied, picked by whichever button was tapped last. isPrice starts
-        // false, so before any tap only a restored time order (timeSprt 1 or 2) takes effect.
+        // Only one key is applied, picked by whichever button was tapped last, or before any tap
+        // by the restored order; with none restored the server's order stays.
         // Collections.sort is stable, so equal keys keep the server's order.
         if (isPrice) {
             if (priceSort == 1) {

@@ -37,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  * flight that /AirSeek lists shows that flight (number, times) and its cabins at the prices the
  * list gave: the cheapest economy fare first, business and first class under the second tab; for
  * a round trip, opened as AirListActivity2 opens it, both flights and their fares paired; the
- * return list heads with the outbound flight as its list row names it: airline, code and number.
+ * return list heads with the outbound flight as its list row names it: airline, code and number,
+ * and lists the return flights in the price order last chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightDetailsTest {
@@ -121,10 +122,24 @@ public class FlightDetailsTest {
         flightData.hangSi = go.get("jipiaochaxunzibiaotiCaName").getAsString();
         flightData.AirCo = go.get("AirCo").getAsString();
         flightData.FlightNo = go.get("AirNo").getAsString();
-        // AirListActivity2 heads the return list with that flight as the list row named it: airline, code and number.
+        // AirListActivity2 heads the return list with that flight as the list row named it: airline, code and number;
+        // it lists the return flights in the price order last chosen, high to low.
+        Screens.userPreferences().edit().putInt("sort", 2).commit();
         Intent returns = new Intent(RuntimeEnvironment.getApplication(), AirListActivity2.class).putExtra("FlightData", flightData);
-        String head = Screens.text(Robolectric.buildActivity(AirListActivity2.class, returns).setup().get(), R.id.air_list2_OneWayFlightNo);
+        Activity returnList = Robolectric.buildActivity(AirListActivity2.class, returns).setup().get();
+        String head = Screens.text(returnList, R.id.air_list2_OneWayFlightNo);
         assertEquals(go.get("jipiaochaxunzibiaoti").getAsString().split(" ")[0], head);
+        assertEquals("价格 高→低", Screens.text(returnList, R.id.air_list2_priceTV));
+        RecyclerView returnRows = (RecyclerView) returnList.findViewById(R.id.air_list2_RecyclerView);
+        Screens.idleMainLooperUntil(() -> returnRows.getAdapter().getItemCount() > 1, 200);
+        List<Integer> prices = new ArrayList<>();
+        for (View row : rows(returnRows)) {
+            prices.add(Integer.parseInt(Screens.text(row, R.id.item_air_TicketPrice)));
+        }
+        assertTrue(prices.size() > 1);
+        for (int i = 1; i < prices.size(); i++) {
+            assertTrue(prices.toString(), prices.get(i - 1) >= prices.get(i));
+        }
         // AirListActivity2 lists the return flights and opens the details for the tapped one.
         JsonObject ret = Screens.post(Site.AirSeek, "type", "SelectAirTicketWangfang", "AirCo", flightData.AirCo,
                 "FlightNo", flightData.FlightNo, "ToTime", back, "SCity", "成都", "ECity", "北京", "GoTime", day,
