@@ -334,12 +334,12 @@ public class Site {
         });
     }
 
-    /** Number, code and e-mail fields: visible ASCII only (letters, digits and symbols). */
+    /** Number, code, e-mail and address fields: Chinese characters and visible ASCII. */
     public static void setEditTextSZFUH(EditText editText) {
         addFilter(editText, new CharRule() {
             @Override
             public boolean allowed(char c) {
-                return c > ' ' && c < 127;
+                return isChinese(c) || c > ' ' && c < 127;
             }
         });
     }
@@ -496,9 +496,9 @@ public class Site {
 
     /**
      * Loads the city lists and starts one location lookup. On a fix inside a city the app offers, the current city (City,
-     * CityID, AirCity, AirCityID), the coordinates and the address (the located city) are stored
-     * in QTCApplication; then a MapLocation event with the address (null without a fix) is
-     * posted.
+     * CityID, AirCity, AirCityID), the coordinates, the address (the located city) and the
+     * region (province, city, district: the address screen's locate button) are stored in
+     * QTCApplication; then a MapLocation event with the address (null without a fix) is posted.
      */
     public static void gaoDeDingWei(Context context) {
         final Context app = context.getApplicationContext();
@@ -523,6 +523,7 @@ public class Site {
                     store.setLa(location.getLatitude());
                     store.setLo(location.getLongitude());
                     store.setAddress(address);
+                    store.setSiteAddress(new String[]{location.getProvince(), location.getCity(), location.getDistrict()});
                     store.isLocation = true;
                     String name = address.endsWith("市") ? address.substring(0, address.length() - 1) : address;
                     if (store.AirList != null) {

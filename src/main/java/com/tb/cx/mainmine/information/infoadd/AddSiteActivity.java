@@ -140,11 +140,13 @@ public class AddSiteActivity extends BaseAppCompatActivity {
         add_site_address_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the visible text is changed here. province, city and district keep their
-                // earlier values, so the edit request still sends the old or picker-chosen region.
-                if (!TextUtils.isEmpty(QTCApplication.newInstance().getAddress()))
+                // The located region fills the text and the parts that the edit request sends.
+                if (!TextUtils.isEmpty(QTCApplication.newInstance().getAddress())) {
                     add_site_address.setText(QTCApplication.newInstance().getSiteAddress()[0] + " " + QTCApplication.newInstance().getSiteAddress()[1] + " " + QTCApplication.newInstance().getSiteAddress()[2]);
-                else
+                    province = QTCApplication.newInstance().getSiteAddress()[0];
+                    city = QTCApplication.newInstance().getSiteAddress()[1];
+                    district = QTCApplication.newInstance().getSiteAddress()[2];
+                } else
                     ToasUtils.toasShort("神兽出行缺少定位权限,为了给您更好的服务,请在应用设置中手动开启");
 
             }
