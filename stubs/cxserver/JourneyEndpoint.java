@@ -1,5 +1,7 @@
 // Server replacement: Site.JouenryOne (/JouenryOne), type SelectItinerary — the user's trips made
-// from their orders in the state asked for: coming ones (TimeType 1) or past ones (2), ten a page.
+// from their orders in the state asked for: coming ones (TimeType 1) or past ones (2), ten a page;
+// each answer holds every trip up to the page asked for, since the journey tab rebuilds its list
+// from each answer.
 package cxserver;
 
 import com.google.gson.JsonArray;
@@ -66,7 +68,7 @@ final class JourneyEndpoint implements Endpoint {
             throw new Answer.Refusal("未能查询到数据!!");
         }
         JsonArray list = new JsonArray();
-        for (ShopState.Order order : trips.subList(page * PAGE, Math.min(trips.size(), (page + 1) * PAGE))) {
+        for (ShopState.Order order : trips.subList(0, Math.min(trips.size(), (page + 1) * PAGE))) {
             list.add(trip(request, order));
         }
         JsonObject answer = new JsonObject();
