@@ -103,7 +103,7 @@ final class GrogDetailsEndpoint implements Endpoint {
     }
 
     /** The one offer of a room for the stay, as Jiudianxqziarray reads it. */
-    private JsonObject offer(Request request, Data.City city, Data.Hotel hotel, Data.Room room, LocalDate[] stay, long nights) {
+    static JsonObject offer(Request request, Data.City city, Data.Hotel hotel, Data.Room room, LocalDate[] stay, long nights) {
         JsonObject o = new JsonObject();
         String payment = HotelCatalog.payment(room);
         String cancel = room.cancel ? "免费取消" : "不可取消";

@@ -202,7 +202,8 @@ final class ReservationEndpoint implements Endpoint {
                 row.addProperty("Person", HotelCatalog.persons(item.room));
                 row.addProperty("RoomNum", String.valueOf(ShopState.MAX_ROOMS));
                 row.addProperty("HotelPrice", String.valueOf(item.total()));
-                row.addProperty("HotelPopup", "");
+                row.addProperty("HotelPopup", GrogDetailsEndpoint.offer(request, shop.data.city(hotel.city), hotel, item.room,
+                        new LocalDate[]{item.checkIn, item.checkOut}, item.nights()).toString());
                 row.addProperty("Address", hotel.address);
                 row.addProperty("UnsubscribeRule", item.room.cancel ? "入住前一天18:00前可免费取消" : "预订后不可取消");
                 row.addProperty("jiudiantoutu", request.image("hotel-" + hotel.id));
@@ -324,8 +325,8 @@ final class ReservationEndpoint implements Endpoint {
                 row.addProperty("type", "2");
                 row.addProperty("strID", String.valueOf(item.id));
                 row.addProperty("dabiaoti", item.hotel.name + " " + item.room.name);
-                row.addProperty("xiaobiaoti", "房费");
-                row.addProperty("xiaobiaotivalue", "￥" + item.room.price + "×" + item.rooms + "间×" + item.nights() + "晚");
+                // The hotel row shows dabiaoti and xiaobiaoti only: the room charge goes in xiaobiaoti.
+                row.addProperty("xiaobiaoti", "房费 ￥" + item.room.price + "×" + item.rooms + "间×" + item.nights() + "晚");
                 hotelRows.add(row);
                 hotelTotal += item.total();
             }

@@ -195,6 +195,8 @@ final class ShoppingEndpoint implements Endpoint {
         JsonArray air = new JsonArray();
         JsonArray hote = new JsonArray();
         for (ShopState.Item item : cart) {
+            // A load shows every item checked (ShoppingFragment checks each valid row it loads).
+            item.checked = true;
             if (item.isFlight()) {
                 air.add(flightRow(item));
             } else {
@@ -286,7 +288,8 @@ final class ShoppingEndpoint implements Endpoint {
         row.addProperty("AreaID", hotel.city);
         row.addProperty("HotelCityName", city == null ? "" : city.name);
         row.addProperty("room", item.rooms);
-        row.addProperty("hotepirce", item.total());
+        // Per room for the stay: the row shows it beside the room count, which changes without a reload.
+        row.addProperty("hotepirce", item.room.price * item.nights());
         row.addProperty("said", item.id + ":" + item.total());
         row.addProperty("ischeck", item.checked ? 1 : 2);
         row.addProperty("Invalid", item.expired() ? "1" : "0");

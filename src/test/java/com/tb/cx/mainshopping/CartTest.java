@@ -39,8 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The cart job: a logged-in user's flight, put in the cart the way the flight details screen
- * posts it, shows in the cart from the server; booking it from the cart, with the invoice on and a
- * delivery address chosen, reaches the pay screen, paying there takes no money (the Alipay
+ * posts it, shows in the cart from the server; a hotel's rooms and check in the cart agree with its
+ * total when the cart opens again; booking them from the cart shows the room's details and charge,
+ * and with the invoice on and a delivery address chosen reaches the pay screen, paying there takes no money (the Alipay
  * stand-in), and the order waits unpaid in the order list; once deleted there, paying it is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,10 +81,31 @@ public class CartTest {
     @Test
     public void bookingFromTheCartLeavesAnUnpaidOrder() throws Exception {
         Screens.addOneWayFlightToCart(PHONE, FLIGHT, LocalDate.now().plusDays(12).toString());
+        // Two nights of a 标准间 at 680 (hotels.json), added as GrogDetailsActivity adds a room (type 17).
+        Screens.postAccepted(Site.Shopping, "UserAccount", PHONE, "type", "17", "HotelID", "1001", "RoomTypeId", "100101",
+                "StartDate", LocalDate.now().plusDays(12).toString(), "EndDate", LocalDate.now().plusDays(14).toString());
         String traveller = Screens.addTraveller(PHONE, "张三", "13800138001", "110101199001011234");
 
+        // A second room, then the hotel unchecked: the cart opened again shows the row's price per
+        // room and every item checked again, counted in its total.
+        Activity first = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
+        RecyclerView firstRows = (RecyclerView) first.findViewById(R.id.recyclerview);
+        Screens.awaitValue(() -> rows(firstRows).contains(FLIGHT) ? "" : null);
+        int before = Integer.parseInt(Screens.text(first, R.id.tv_total_price));
+        Screens.tap(firstRows, firstRows.findViewById(R.id.item_grogshop_add));
+        Screens.awaitValue(() -> String.valueOf(before + 1360).equals(Screens.text(first, R.id.tv_total_price)) ? "" : null);
+        rows(firstRows);
+        Screens.tap(firstRows, firstRows.findViewById(R.id.item_grogshop_cb_check));
+        Screens.awaitValue(() -> String.valueOf(before - 1360).equals(Screens.text(first, R.id.tv_total_price)) ? "" : null);
         Activity cart = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
-        Screens.awaitValue(() -> rows(cart.findViewById(R.id.recyclerview)).contains(FLIGHT) ? "" : null);
+        RecyclerView cartRows = (RecyclerView) cart.findViewById(R.id.recyclerview);
+        Screens.awaitValue(() -> rows(cartRows).contains(FLIGHT) ? "" : null);
+        assertEquals("1360", Screens.text(cartRows, R.id.item_grogshop_price));
+        assertEquals("2", Screens.text(cartRows, R.id.item_grogshop_quantity));
+        assertEquals(String.valueOf(before + 1360), Screens.text(cart, R.id.tv_total_price));
+        // Back to one room, for the one traveller.
+        Screens.tap(cartRows, cartRows.findViewById(R.id.item_grogshop_subtract));
+        Screens.awaitValue(() -> String.valueOf(before).equals(Screens.text(cart, R.id.tv_total_price)) ? "" : null);
         cart.findViewById(R.id.tv_go_to_pay).performClick();
         Intent booking = Screens.awaitValue(() -> shadowOf(cart).getNextStartedActivity());
         assertEquals(ReservationActivity.class.getName(), booking.getComponent().getClassName());
@@ -96,6 +118,12 @@ public class CartTest {
         // What the traveller popup posts when the user confirms the chosen traveller.
         EventBus.getDefault().post(new OrderFillBean(traveller + ",", "选择旅客"));
         Screens.awaitValue(() -> rows(page).contains("张三") ? "" : null);
+        // The room's details and the cost details' room charge, from the booking answer.
+        Screens.tap((RecyclerView) page, page.findViewById(R.id.reservation_hotel_pop));
+        assertTrue(Screens.allTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("房型: 标准间"));
+        reservation.findViewById(R.id.reservation_particulars).performClick();
+        View costs = Screens.awaitValue(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.reservation_popup_recyclerview));
+        assertTrue(rows(costs).contains("房费 ￥680×1间×2晚"));
         name.setText("张三");
         ((EditText) reservation.findViewById(R.id.reservation_phone)).setText("13800138000");
         // The invoice on: a flight order asks for no invoice title, only a delivery address,
