@@ -28,7 +28,8 @@ final class Packages {
             this.fare = fare;
             this.hotel = hotel;
             this.room = room;
-            this.checkIn = departure.date.plusDays(departure.daysLater());
+            // The flight's own day: the app sends CheckTime back as the date of the package's flight.
+            this.checkIn = departure.date;
             this.nights = nights;
         }
 

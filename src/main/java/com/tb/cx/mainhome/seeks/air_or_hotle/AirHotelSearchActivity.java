@@ -106,7 +106,7 @@ public class AirHotelSearchActivity extends BaseAppCompatActivity {
     private void TabView(){
         // One title per page. Keep the length equal to listFragment's size, since the tab layout
         // pairs titles with pager pages.
-        mTitles = new String[] { "单程", ""};
+        mTitles = new String[] { "单程", "往返"};
 
         fragmentOne=new AirHotelSearchFragmentOne();
         fragmentTwo=new AirHotelSearchFragmentTwo();

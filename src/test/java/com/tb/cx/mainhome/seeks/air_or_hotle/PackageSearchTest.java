@@ -15,9 +15,11 @@ import com.google.gson.JsonObject;
 import com.tb.cx.R;
 import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
+import com.tb.cx.mainhome.seek.airorgrog.inquire.AirApaceActivity;
 import com.tb.cx.mainhome.seek.airorgrog.inquire.AirOrGsogActivity;
 import com.tb.cx.mainhome.seek.airorgrog.inquire.GrogFormActivity;
 import com.tb.cx.mainhome.seeks.airs.airlist.AirListActivity;
+import com.tb.cx.mainhome.seeks.airs.airlist.bean.FlightData;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
 import com.tb.cx.mainshopping.ShoppingActivity;
@@ -50,8 +52,10 @@ import static org.robolectric.Shadows.shadowOf;
  * computed, flight, hotel and price; a package's 更换酒店 opens the room choice, which shows the
  * server's rooms of that hotel for the stay; its other 更换酒店 opens the hotel list, which left by
  * back leaves the app out of the change, and through which a room of another hotel replaces the
- * package's with that hotel's stars, at the price the cart then charges; the sort popup's
- * 价格从低到高 reloads the list with the server's cheapest packages first.
+ * package's with that hotel's stars, at the price the cart then charges; on 北京 → 三亚, a room
+ * type chosen with two types open and then a cabin are priced as chosen, and the cabin screen
+ * shows the overnight flight on its own day from its own airport; the sort popup's 价格从低到高
+ * reloads the list with the server's cheapest packages first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageSearchTest {
@@ -103,7 +107,7 @@ public class PackageSearchTest {
         left.get().findViewById(R.id.hotel_list_brack).performClick();
         left.pause().stop().destroy();
         AirHotelSearchActivity search = Robolectric.buildActivity(AirHotelSearchActivity.class).setup().get();
-        ((ViewGroup) search.findViewById(R.id.air_hotel_search_tab)).getChildAt(1).performClick();
+        Screens.findByText(search.findViewById(R.id.air_hotel_search_tab), "往返").performClick();
         search.findViewById(R.id.air_hotel_two_btn).performClick();
         Intent roundTrip = shadowOf(search).getNextStartedActivity();
         assertEquals(AirListActivity.class.getName(), roundTrip.getComponent().getClassName());
@@ -152,6 +156,57 @@ public class PackageSearchTest {
         Activity cart = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
         Screens.idleMainLooperUntil(() -> String.valueOf(both).equals(Screens.text(cart, R.id.tv_total_price)), 200);
         assertEquals(String.valueOf(both), Screens.text(cart, R.id.tv_total_price));
+    }
+
+    @Test
+    public void roomAndCabinChangesPriceWhatWasChosen() throws Exception {
+        // 北京 → 三亚, whose late flight lands after midnight.
+        AirHotelSearchActivity search = Robolectric.buildActivity(AirHotelSearchActivity.class).setup().get();
+        search.findViewById(R.id.air_hotel_one_btn).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        FlightData route = (FlightData) next.getSerializableExtra("FlightData");
+        route.SCity = "北京";
+        route.SCityID = "1";
+        route.ECity = "三亚";
+        route.ECityID = "2103";
+        AirOrGsogActivity packages = Robolectric.buildActivity(AirOrGsogActivity.class, next.putExtra("FlightData", route)).setup().get();
+        RecyclerView list = (RecyclerView) packages.findViewById(R.id.aog_recyclerview);
+        await(list);
+        int n = 0;
+        while (Screens.text(rows(list).get(n), R.id.aog_totime).compareTo(Screens.text(rows(list).get(n), R.id.aog_gotime)) > 0) {
+            n++;
+        }
+        JsonObject served = servedPackages("1", route).get(n).getAsJsonObject();
+
+        // 更换房型 with the second and the last room types open: the second's offer is the one priced.
+        Screens.tap(list, rows(list).get(n).findViewById(R.id.aog_seek_changegsog));
+        Intent roomChange = shadowOf(packages).getNextStartedActivity();
+        Activity form = Robolectric.buildActivity(GrogFormActivity.class, roomChange).setup().get();
+        RecyclerView rooms = (RecyclerView) form.findViewById(R.id.grogform_recyclerview);
+        await(rooms);
+        Screens.tap(rooms, rows(rooms).get(1).findViewById(R.id.asdwdqwqwqwqdwdqwd));
+        Screens.tap(rooms, rows(rooms).get(rows(rooms).size() - 1).findViewById(R.id.asdwdqwqwqwqdwdqwd));
+        long room = Long.parseLong(Screens.text(rows(rooms).get(2), R.id.from2_jiudianjiaqian));
+        Screens.tap(rooms, rows(rooms).get(2).findViewById(R.id.grogform_chose));
+        Screens.awaitTrue(form::isFinishing);
+        shadowOf(packages).receiveResult(roomChange, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        long flight = served.get("AirPrice").getAsLong() + served.get("jj").getAsLong();
+        assertEquals(String.valueOf(flight + room), Screens.text(rows(list).get(n), R.id.aog_comboprice));
+
+        // 更换舱位 shows the flight on its own day from its own airport; a fare chosen keeps that room.
+        Screens.tap(list, rows(list).get(n).findViewById(R.id.aog_spaceair1));
+        Intent cabinChange = shadowOf(packages).getNextStartedActivity();
+        Activity cabins = Robolectric.buildActivity(AirApaceActivity.class, cabinChange).setup().get();
+        RecyclerView fares = (RecyclerView) cabins.findViewById(R.id.air_apace_viewpager);
+        await(fares);
+        assertEquals(route.GoTime + " " + served.get("Take").getAsString(), Screens.text(cabins, R.id.air_apace_statey));
+        assertEquals(served.get("Airport").getAsString(), Screens.text(cabins, R.id.air_apace_airprice));
+        View fare = rows(fares).get(rows(fares).size() - 1);
+        long seat = Long.parseLong(Screens.text(fare, R.id.air_apace_seatfare));
+        Screens.tap(fares, fare.findViewById(R.id.airxuanze));
+        Screens.awaitTrue(cabins::isFinishing);
+        shadowOf(packages).receiveResult(cabinChange, shadowOf(cabins).getResultCode(), shadowOf(cabins).getResultIntent());
+        assertEquals(String.valueOf(seat + served.get("jj").getAsLong() + room), Screens.text(rows(list).get(n), R.id.aog_comboprice));
     }
 
     @Test
@@ -240,8 +295,19 @@ public class PackageSearchTest {
 
     /** The first page of packages the server answers for 成都 → 北京 today in the order asked for. */
     private static JsonArray servedPackages(String order) throws Exception {
-        JsonObject answer = Screens.postAccepted(Site.AirOrGsog, "type", "1", "Gocity", "成都", "Tocity", "北京",
-                "CityIdGo", "2511", "CityIdTo", "1", "Gotime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+        FlightData route = new FlightData();
+        route.SCity = "成都";
+        route.SCityID = "2511";
+        route.ECity = "北京";
+        route.ECityID = "1";
+        route.GoTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        return servedPackages(order, route);
+    }
+
+    /** The first page of packages the server answers for the route and day in the order asked for. */
+    private static JsonArray servedPackages(String order, FlightData route) throws Exception {
+        JsonObject answer = Screens.postAccepted(Site.AirOrGsog, "type", "1", "Gocity", route.SCity, "Tocity", route.ECity,
+                "CityIdGo", route.SCityID, "CityIdTo", route.ECityID, "Gotime", route.GoTime,
                 "orderbyp", order, "Size", "1");
         return answer.getAsJsonObject("Allcalist").getAsJsonArray("GetairHotelList").get(0).getAsJsonObject()
                 .getAsJsonArray("Gettitle");

@@ -14,6 +14,7 @@ import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
+import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.HotelHotActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.HotleRoomDescripActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.image.GrogImageActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.image.GrogImageListActivity;
@@ -48,7 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
  * opens the hotel list, which shows the server's hotels of that city; the list's sort popup and
  * level popup reorder and narrow the rows as the server computes them; a hotel's details show its
  * room types, and the 大床 chip keeps the big-bed ones; a room's rate goes to the cart and to the
- * booking of that room and stay; the hotel's pictures show each once and open in the viewer.
+ * booking of that room and stay; the hotel's pictures show each once and open in the viewer; after
+ * the page of all nearby hotels, a nearby hotel of the details still opens in place.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelSearchTest {
@@ -189,6 +191,14 @@ public class HotelSearchTest {
         Activity viewer = Robolectric.buildActivity(GrogImageActivity.class,
                 shadowOf(pictures).getNextStartedActivity()).setup().get();
         assertEquals("/1", Screens.text(viewer, R.id.grog_image_sum));
+
+        // The nearby hotels' own page leaves the inline ones shown: one of them then opens in place.
+        details.findViewById(R.id.grog_details_fujin).performClick();
+        Intent all = Screens.awaitValue(() -> shadowOf(details).getNextStartedActivity());
+        assertEquals(HotelHotActivity.class.getName(), all.getComponent().getClassName());
+        String near = Screens.text(row(nearby, 0), R.id.hot_his_name);
+        Screens.tap(nearby, row(nearby, 0));
+        assertEquals(near, Screens.text(details, R.id.grog_details_hotelname));
     }
 
     /** The room type rows of the details list (their offers collapsed under them). */

@@ -358,7 +358,7 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                                 airApaceStateY.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getStateY().replace("0:00:00", "").replace("/", "-"));
                                 airApaceOverY.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getOverY().replace("0:00:00", "").replace("/", "-"));
                                 airApaceHoure.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getHoure());
-                                airApaceAirport.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getAirPrice());
+                                airApaceAirport.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getAirport());
                                 airApaceAirportTo.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getAirportTo());
                                 airApaceTake.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getTake());
                                 airApaceArrive.setText(aApItemUserAppResponse.getAllcalist().getMore().get(0).getArrive());

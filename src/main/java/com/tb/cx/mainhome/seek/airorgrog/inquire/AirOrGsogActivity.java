@@ -805,6 +805,7 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                 gettitles.get(position).setCheckPrice(data.getStringExtra("CheckPrice"));
                 gettitles.get(position).setPlyID(data.getStringExtra("PlyID"));
                 gettitles.get(position).setPerson(data.getStringExtra("Person"));
+                gettitles.get(position).setHotelRoleId(data.getStringExtra("HotelRoleId"));
                 gettitles.get(position).setGENGHUANBIAOSHI("1");
                 aogAdapter.notifyItemChanged(position);
                 break;

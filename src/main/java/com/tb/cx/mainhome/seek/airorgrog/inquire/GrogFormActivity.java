@@ -214,9 +214,13 @@ public class GrogFormActivity extends BaseAppCompatActivity {
                          params.put("DisVal", DisVal, new boolean[0]);
                          params.put("Fare", SeatFare, new boolean[0]);
                          params.put("SeatFare", Fare, new boolean[0]);
-                         // The hotel rule id comes from alllist, the Allcallist row last tapped
-                         // through R.id.asdwdqwqwqwqdwdqwd. That tap must happen before this one,
-                         // because nothing else assigns alllist.
+                         // The hotel rule id is that of the room type the chosen offer belongs
+                         // to (the nearest Allcallist row above it), whichever header was tapped last.
+                         int k = i;
+                         while (!(multiItemEntities.get(k) instanceof Allcallist)) {
+                             k--;
+                         }
+                         alllist = (Allcallist) multiItemEntities.get(k);
                          params.put("RuleIdHotle", alllist.getRuleId(), new boolean[0]);
                          params.put("RuleIdAir", AirRoleId, new boolean[0]);
                          // The type value "32" selects the price request, just as "3" selects the
@@ -226,8 +230,7 @@ public class GrogFormActivity extends BaseAppCompatActivity {
 
                          break;
 
-                     // This only records which room-type group was tapped. The price request in
-                     // the grogform_chose case reads it later.
+                     // This only records which room-type group was tapped.
                      case R.id.asdwdqwqwqwqdwdqwd:
                          alllist   = (Allcallist) multiItemEntities.get(i);
 

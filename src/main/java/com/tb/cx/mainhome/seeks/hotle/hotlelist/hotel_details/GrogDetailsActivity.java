@@ -897,7 +897,8 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                     @Override
                     public void onSuccess(UserAppResponse<HotelBtItem> Date, Call call, Response response) {
                         LogUtils.e("附近热卖酒店"+Date.getAllcalist().getCount()+"家");
-                        if (hotList != null) {
+                        // The full list (IsAll 1) goes to hotListHot; the inline list stays as shown.
+                        if (hotList != null && IsAll == 0) {
                             hotList.clear();
                         }
                         if (IsAll == 0) {
