@@ -168,17 +168,13 @@ final class AirOrGsogEndpoint implements Endpoint {
     /** Each departure on the date that the filter keeps, at its cheapest fare in the cabin, with each hotel. */
     private List<Packages.Deal> deals(Data.City from, Data.City to, LocalDate date, boolean premium,
                                       List<Data.Hotel> hotels, Predicate<Data.Flight> keep) {
-        List<Packages.Deal> deals = new ArrayList<>();
+        List<Timetable.Departure> kept = new ArrayList<>();
         for (Timetable.Departure departure : timetable.departures(from, to, date)) {
-            Fares.Fare fare = Packages.cheapest(departure, premium);
-            if (!keep.test(departure.flight) || fare == null) {
-                continue;
-            }
-            for (Data.Hotel hotel : hotels) {
-                deals.add(new Packages.Deal(departure, fare, hotel, HotelCatalog.cheapestRoom(hotel), data.home.packageNights));
+            if (keep.test(departure.flight)) {
+                kept.add(departure);
             }
         }
-        return deals;
+        return Packages.deals(kept, premium, hotels, data.home.packageNights);
     }
 
     /** 1 recommended (best hotel, then cheapest), 2 cheapest first, 3 dearest first. */

@@ -185,16 +185,7 @@ final class AirSeekEndpoint implements Endpoint {
      * reads them: each row under getairhotel.
      */
     private JsonArray packages(Request request, Data.City[] route, List<Timetable.Departure> departures) {
-        List<Packages.Deal> deals = new ArrayList<>();
-        for (Timetable.Departure departure : departures) {
-            Fares.Fare fare = Packages.cheapest(departure, false);
-            if (fare == null) {
-                continue;
-            }
-            for (Data.Hotel hotel : data.hotelsIn(route[1].id)) {
-                deals.add(new Packages.Deal(departure, fare, hotel, HotelCatalog.cheapestRoom(hotel), data.home.packageNights));
-            }
-        }
+        List<Packages.Deal> deals = Packages.deals(departures, false, data.hotelsIn(route[1].id), data.home.packageNights);
         deals.sort(Comparator.comparingInt(Packages.Deal::comboPrice).thenComparing(d -> d.departure.flight.dep));
         JsonArray packages = new JsonArray();
         for (Packages.Deal deal : deals.subList(0, Math.min(deals.size(), AirOrGsogEndpoint.PAGE))) {

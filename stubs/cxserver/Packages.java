@@ -7,6 +7,7 @@ package cxserver;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 final class Packages {
@@ -48,6 +49,21 @@ final class Packages {
     }
 
     /** The departure's cheapest fare in economy, or in business/first when premium; null when none. */
+    /** Each departure at its cheapest fare in the cabin, with each hotel's cheapest room for the nights. */
+    static List<Deal> deals(List<Timetable.Departure> departures, boolean premium, List<Data.Hotel> hotels, int nights) {
+        List<Deal> deals = new ArrayList<>();
+        for (Timetable.Departure departure : departures) {
+            Fares.Fare fare = cheapest(departure, premium);
+            if (fare == null) {
+                continue;
+            }
+            for (Data.Hotel hotel : hotels) {
+                deals.add(new Deal(departure, fare, hotel, HotelCatalog.cheapestRoom(hotel), nights));
+            }
+        }
+        return deals;
+    }
+
     static Fares.Fare cheapest(Timetable.Departure departure, boolean premium) {
         Fares.Fare best = null;
         for (Fares.Fare fare : Fares.of(departure)) {
