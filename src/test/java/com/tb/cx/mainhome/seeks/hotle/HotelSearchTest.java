@@ -41,6 +41,7 @@ import okhttp3.FormBody;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,9 +81,7 @@ public class HotelSearchTest {
         HotelListActivity activity = (HotelListActivity) list.getContext();
 
         // Sort: the second option, 低价优先 (cheapest first).
-        activity.findViewById(R.id.hotel_list_popuo_sort).performClick();
-        Screens.idleMainLooperPastOneSecond();
-        View sort = latestPopup();
+        View sort = openPopup(activity.findViewById(R.id.hotel_list_popuo_sort));
         sort.findViewById(R.id.popup_hotel_sort_text2).performClick();
         waitFor(list, serverHotels("2", ""));
         List<String> cheapFirst = names(list);
@@ -97,9 +96,7 @@ public class HotelSearchTest {
         }
 
         // Level: 四星/高档 only, the sort kept.
-        activity.findViewById(R.id.hotel_list_popuo_level).performClick();
-        Screens.idleMainLooperPastOneSecond();
-        View level = latestPopup();
+        View level = openPopup(activity.findViewById(R.id.hotel_list_popuo_level));
         RecyclerView levels = (RecyclerView) level.findViewById(R.id.popup_level_RecyclerView);
         Screens.layOutInPlace(levels);
         View four = null;
@@ -260,9 +257,16 @@ public class HotelSearchTest {
         Screens.idleMainLooperPastOneSecond();
     }
 
-    private static View latestPopup() {
+    /** Taps the button until its popup shows: the popups open once the filter options (type 37) have loaded. */
+    private static View openPopup(View button) throws Exception {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Screens.idleMainLooperUntil(() -> {
+            button.performClick();
+            Screens.idleMainLooperPastOneSecond();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before;
+        }, 100);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(popup);
+        assertNotSame(before, popup);
         assertTrue(popup.isShowing());
         return popup.getContentView();
     }
