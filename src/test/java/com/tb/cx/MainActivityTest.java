@@ -20,15 +20,12 @@ import com.tb.cx.mainhome.seek.airorgrog.inquire.AirOrGsogActivity;
 import com.tb.cx.tool.city.bean.City;
 import com.zaaach.citypicker.CityPickerActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,11 +55,11 @@ public class MainActivityTest {
         assertEquals(MainActivity.class.getName(), info.activityInfo.name);
         Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         // The check at start offers the server's newer version; the user ignores it, "later".
-        Dialog update = Screens.awaitValue(MainActivityTest::updateDialog);
+        Dialog update = Screens.awaitValue(() -> updateDialog(activity));
         update.findViewById(R.id.jjdxm_update_id_check).performClick();
         update.findViewById(R.id.jjdxm_update_id_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(updateDialog());
+        assertNull(updateDialog(activity));
 
         RadioGroup tabs = (RadioGroup) activity.findViewById(R.id.main_tabs);
         assertEquals(5, tabs.getChildCount());
@@ -70,7 +67,7 @@ public class MainActivityTest {
         assertTrue(home instanceof HomeFragment);
 
         RecyclerView picks = (RecyclerView) activity.findViewById(R.id.home_recommend);
-        Screens.idleMainLooperUntil(() -> !((BaseQuickAdapter<?, ?>) picks.getAdapter()).getData().isEmpty(), 200);
+        Screens.awaitRows(picks);
         assertTrue(picks.getAdapter().getItemCount() > 0);
         // The picks are flight+hotel packages leaving from the app's city (成都, id 2511).
         picks.measure(0, 0);
@@ -93,7 +90,7 @@ public class MainActivityTest {
         assertEquals(HomeSearchActivity.class.getName(), search.getComponent().getClassName());
         Activity searchScreen = Robolectric.buildActivity(HomeSearchActivity.class, search).setup().get();
         RecyclerView rows = (RecyclerView) searchScreen.findViewById(R.id.search_RecyclerView);
-        Screens.awaitTrue(() -> rows.getAdapter().getItemCount() > 0);
+        Screens.awaitRows(rows);
         Screens.layOut(rows, 1080, 1920);
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         String city = Screens.text(row, R.id.home_search_cityname);
@@ -136,9 +133,9 @@ public class MainActivityTest {
         // The next start's check does not offer the ignored version again.
         Activity again = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         RecyclerView nextPicks = (RecyclerView) again.findViewById(R.id.home_recommend);
-        Screens.awaitTrue(() -> nextPicks.getAdapter().getItemCount() > 0);
-        Screens.idleMainLooperUntil(() -> updateDialog() != null, 20);
-        assertNull(updateDialog());
+        Screens.awaitRows(nextPicks);
+        Screens.idleMainLooperUntil(() -> updateDialog(again) != null, 20);
+        assertNull(updateDialog(again));
     }
 
     /** Opens the package list that the intent asks for and returns its first row once shown. */
@@ -146,18 +143,13 @@ public class MainActivityTest {
         assertEquals(AirOrGsogActivity.class.getName(), intent.getComponent().getClassName());
         Activity packages = Robolectric.buildActivity(AirOrGsogActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) packages.findViewById(R.id.aog_recyclerview);
-        Screens.awaitTrue(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        Screens.awaitRows(list);
         Screens.layOut(list, 1080, 1920);
         return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
-    /** The update dialog on show, or null. */
-    private static Dialog updateDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(R.id.jjdxm_update_content) != null) {
-                return dialog;
-            }
-        }
-        return null;
+    /** The update dialog on show over the activity, or null. */
+    private static Dialog updateDialog(Activity activity) {
+        return Screens.shownDialog(activity, R.id.jjdxm_update_content);
     }
 }

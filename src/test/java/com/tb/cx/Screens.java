@@ -1,7 +1,9 @@
 package com.tb.cx;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -12,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,8 +22,10 @@ import com.tb.cx.basis.Site;
 import com.tb.cx.tool.json.AirJson;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
@@ -82,6 +87,32 @@ public final class Screens {
     /** Runs the main looper until the condition holds, at most about ten seconds. */
     public static void awaitTrue(Callable<Boolean> condition) throws Exception {
         awaitValue(() -> condition.call() ? Boolean.TRUE : null);
+    }
+
+    /** Runs the main looper until the list shows rows of its data, past a loading or empty view (at most about ten seconds). */
+    public static void awaitRows(RecyclerView list) throws Exception {
+        awaitTrue(() -> list.getAdapter() instanceof BaseQuickAdapter
+                ? !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()
+                : list.getAdapter().getItemCount() > 0);
+    }
+
+    /**
+     * The latest dialog on show over the activity that holds the view id, or null. A screen of an
+     * earlier test may still get its answer (the update check at start) and show its own dialog.
+     */
+    public static Dialog shownDialog(Activity owner, int viewId) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            Context context = dialog.getContext();
+            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (context == owner && dialog.isShowing() && dialog.findViewById(viewId) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** The texts of every TextView under the view (shown or not), one a line. */

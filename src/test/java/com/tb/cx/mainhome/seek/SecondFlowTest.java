@@ -110,7 +110,7 @@ public class SecondFlowTest {
         assertEquals(GrogFormActivity.class.getName(), rooms.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(GrogFormActivity.class, rooms).setup().get();
         RecyclerView roomRows = (RecyclerView) form.findViewById(R.id.grogform_recyclerview);
-        Screens.idleMainLooperUntil(() -> roomRows.getAdapter().getItemCount() > 0, 200);
+        Screens.awaitRows(roomRows);
         Screens.layOut(roomRows, 1080, 1920);
         assertTrue(Screens.allTexts(roomRows).contains(served.get("RoomType").getAsString()));
 

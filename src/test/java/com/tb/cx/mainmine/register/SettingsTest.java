@@ -61,10 +61,7 @@ public class SettingsTest {
         assertEquals("1.0", ((TextView) settings.findViewById(R.id.set_banben)).getText().toString());
 
         settings.findViewById(R.id.set_update).performClick();
-        Dialog dialog = Screens.awaitValue(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() ? d : null;
-        });
+        Dialog dialog = Screens.awaitValue(() -> Screens.shownDialog(settings, R.id.jjdxm_update_content));
         String content = ((TextView) dialog.findViewById(R.id.jjdxm_update_content)).getText().toString();
         assertTrue(content, content.contains("最新版本：1.1"));
         assertTrue(content, content.contains("修复已知问题"));
@@ -78,12 +75,9 @@ public class SettingsTest {
         // "Update now" downloads under the download dialog, whose 取消 stops it; the listener says so.
         Screens.idleMainLooperPastOneSecond();
         settings.findViewById(R.id.set_update).performClick();
-        Dialog again = Screens.awaitValue(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != dialog && d.isShowing() ? d : null;
-        });
+        Dialog again = Screens.awaitValue(() -> Screens.shownDialog(settings, R.id.jjdxm_update_content));
         again.findViewById(R.id.jjdxm_update_id_ok).performClick();
-        Dialog download = ShadowDialog.getLatestDialog();
+        Dialog download = Screens.shownDialog(settings, R.id.jjdxm_update_progress_bar);
         assertTrue(Screens.allTexts(download.getWindow().getDecorView()).contains("正在下载"));
         int toasts = ShadowToast.shownToastCount();
         Screens.findByText(download.getWindow().getDecorView(), "取消").performClick();

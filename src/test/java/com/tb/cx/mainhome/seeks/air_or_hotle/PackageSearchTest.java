@@ -126,7 +126,7 @@ public class PackageSearchTest {
         Screens.tap(hotelRows, other);
         Activity details = Robolectric.buildActivity(GrogDetailsActivity.class, shadowOf(hotels).getNextStartedActivity()).setup().get();
         RecyclerView offers = (RecyclerView) details.findViewById(R.id.grog_details_recyclerview);
-        Screens.idleMainLooperUntil(() -> offers.getAdapter().getItemCount() > 0, 200);
+        Screens.awaitRows(offers);
         Screens.layOut(offers, 1080, 20000);
         Screens.tap(offers, offers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.asdasdasdasd));
         Screens.layOut(offers, 1080, 20000);
@@ -262,8 +262,7 @@ public class PackageSearchTest {
         ActivityController<HotelListActivity> hotels = Robolectric.buildActivity(HotelListActivity.class, next).setup();
         RecyclerView rows = (RecyclerView) hotels.get().findViewById(R.id.hotel_list_recycler);
         // The list shows its loading view (as the empty view) until the hotels come.
-        Screens.idleMainLooperUntil(() -> rows.getAdapter().getItemCount() > 0
-                && rows.getAdapter().getItemViewType(0) != BaseQuickAdapter.EMPTY_VIEW, 200);
+        Screens.awaitRows(rows);
         Screens.idleMainLooperPastOneSecond();
         return hotels;
     }

@@ -194,7 +194,7 @@ public class FlightSearchTest {
 
         AirListActivity activity = Robolectric.buildActivity(AirListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.air_list_RecyclerView);
-        Screens.idleMainLooperUntil(() -> list.getAdapter().getItemCount() > 0, 200);
+        Screens.awaitRows(list);
         assertTrue("no flights shown", list.getAdapter().getItemCount() > 0);
         Screens.idleMainLooperPastOneSecond();
         return list;

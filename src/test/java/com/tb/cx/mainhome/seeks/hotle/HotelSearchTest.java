@@ -20,8 +20,6 @@ import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.image.GrogImageAct
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.image.GrogImageListActivity;
 import com.tb.cx.mainshopping.reservation.ReservationActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -136,7 +134,7 @@ public class HotelSearchTest {
 
         // The nearby hotels show their scores with one unit.
         RecyclerView nearby = (RecyclerView) details.findViewById(R.id.grog_details_fujinre);
-        Screens.awaitTrue(() -> nearby.getAdapter().getItemCount() > 0);
+        Screens.awaitRows(nearby);
         String score = Screens.text(row(nearby, 0), R.id.hot_his_fenshu);
         assertTrue(score, score.matches("\\d\\.\\d分"));
 
@@ -222,7 +220,7 @@ public class HotelSearchTest {
 
         HotelListActivity activity = Robolectric.buildActivity(HotelListActivity.class, next).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.hotel_list_recycler);
-        Screens.idleMainLooperUntil(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 200);
+        Screens.awaitRows(list);
         assertTrue("no hotels shown", list.getAdapter().getItemCount() > 0);
         Screens.idleMainLooperPastOneSecond();
         return list;

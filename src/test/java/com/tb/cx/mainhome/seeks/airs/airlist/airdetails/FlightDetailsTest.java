@@ -185,7 +185,7 @@ public class FlightDetailsTest {
     /** Runs the main looper until the fare rows arrive, at most about ten seconds. */
     private static RecyclerView awaitRows(Activity details) throws Exception {
         RecyclerView rows = (RecyclerView) details.findViewById(R.id.air_details_RecyclerView);
-        Screens.idleMainLooperUntil(() -> rows.getAdapter().getItemCount() > 0, 200);
+        Screens.awaitRows(rows);
         assertTrue(rows.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.ai_details2_scroll).getVisibility());
         return rows;
