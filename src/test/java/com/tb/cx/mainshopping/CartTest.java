@@ -18,6 +18,7 @@ import com.tb.cx.mainmine.indent.IndentActivity;
 import com.tb.cx.mainshopping.reservation.ReservationActivity;
 import com.tb.cx.mainshopping.reservation.bean.OrderFillBean;
 import com.tb.cx.mainshopping.reservation.pay.PayActivity;
+import com.tb.cx.mainshopping.reservation.pay.PayActivity2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -174,7 +175,9 @@ public class CartTest {
         filter.findViewById(R.id.popup_indent_ok).performClick();
         Screens.awaitValue(() -> rows(orders.findViewById(R.id.indent_recyclerview)).contains(orderId) ? null : "");
 
-        // Deleted from the list (newest first), the order is gone: paying it shows the refusal.
+        // Deleted from the list (newest first), the order is gone: paying it, on either pay
+        // screen, shows the refusal.
+        Activity payScreen2 = Robolectric.buildActivity(PayActivity2.class, new Intent(pay).setClass(payScreen, PayActivity2.class)).setup().get();
         Activity reopened = Robolectric.buildActivity(IndentActivity.class).setup().get();
         RecyclerView orderRows = (RecyclerView) reopened.findViewById(R.id.indent_recyclerview);
         Screens.awaitValue(() -> rows(orderRows).contains(orderId) ? "" : null);
@@ -182,8 +185,11 @@ public class CartTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         Screens.findByText(confirm.getWindow().getDecorView(), "确定删除").performClick();
         Screens.awaitValue(() -> rows(orderRows).contains(orderId) ? null : "");
-        payScreen.findViewById(R.id.pay_button).performClick();
-        Screens.awaitValue(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
+        for (Activity screen : new Activity[]{payScreen, payScreen2}) {
+            ShadowToast.reset();
+            screen.findViewById(R.id.pay_button).performClick();
+            Screens.awaitValue(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
+        }
     }
 
     /** The texts of the list's rows, laid out as a screen would. */

@@ -22,6 +22,7 @@ import com.tb.cx.mainhome.seek.air.seekair.SeekAirActivity;
 import com.tb.cx.mainhome.seek.airorgrog.inquire.GrogFormActivity;
 import com.tb.cx.mainhome.seek.grogshop.GrogSeekActivity;
 import com.tb.cx.mainhome.seek.grogshop.seekgorg.GrogActivity;
+import com.tb.cx.mainhome.seeks.hotelmap.HotelMapActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
 import com.tb.cx.mainshopping.reservation.ReservationActivity;
 import com.tb.cx.tool.mymenologys.calendar.MyCalendarActivity;
@@ -202,10 +203,12 @@ public class SecondFlowTest {
         waitForRows(rows);
 
         List<String> served = new ArrayList<>();
+        JsonObject first = null;
         for (JsonElement hotel : Screens.postAccepted(Site.GrogItem, "type", "10", "City", "成都", "StateTime", today,
                 "EndTime", LocalDate.now().plusDays(1).toString(), "orderbyp", "1", "count", "1")
                 .getAsJsonObject("Allcalist").getAsJsonArray("More")) {
             JsonObject h = hotel.getAsJsonObject();
+            first = first == null ? h : first;
             served.add(h.get("HoteName").getAsString() + " " + h.get("hotelPirce").getAsString());
         }
         assertFalse(served.isEmpty());
@@ -220,6 +223,15 @@ public class SecondFlowTest {
         waitForRows(rooms);
         assertEquals(served.get(0).split(" ")[0], Screens.text(details, R.id.grog_details_hotelname));
         assertEquals(Site.getTime(today), Screens.text(details, R.id.grog_details_jiudianruzhushijian));
+        assertEquals(first.get("AddressXian").getAsString(), Screens.text(details, R.id.grog_details_dizhi));
+        assertEquals(first.get("LastUpdated").getAsString().substring(0, 4) + "年装修",
+                Screens.text(details, R.id.hotel_details_zhuangxiu));
+
+        // Its map opens at the hotel.
+        details.findViewById(R.id.grog_details_map).performClick();
+        Intent map = shadowOf(details).getNextStartedActivity();
+        assertEquals(HotelMapActivity.class.getName(), map.getComponent().getClassName());
+        Robolectric.buildActivity(HotelMapActivity.class, map).setup();
     }
 
     private static void waitForRows(RecyclerView rows) throws Exception {

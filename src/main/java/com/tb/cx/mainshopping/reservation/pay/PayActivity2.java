@@ -255,12 +255,13 @@ public class PayActivity2 extends BaseAppCompatActivity implements View.OnClickL
                         Gson gson = new Gson();
                         PayDate payDate = gson.fromJson(s, PayDate.class);
                         // The same field carries the signed Alipay order string on success. On a
-                        // price change it carries the id to retry with.
-                        orderInfo = payDate.getAllcalist().getIdone();
-                        LogUtils.e("请求参数: " + orderInfo);
+                        // price change it carries the id to retry with; other refusals carry no
+                        // allcalist, so the string is read only once results is true.
                         // A null order string with a successful result counts as a server error,
                         // and no payment is started.
                         if (payDate.isResults()) {
+                            orderInfo = payDate.getAllcalist().getIdone();
+                            LogUtils.e("请求参数: " + orderInfo);
                             if (orderInfo != null) {
                                 // PayTask.pay blocks until the payment UI returns, so it runs on a
                                 // worker thread. The result goes back through mHandler so it is

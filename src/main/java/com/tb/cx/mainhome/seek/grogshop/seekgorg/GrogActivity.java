@@ -373,7 +373,14 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                 listMore.setHotelID("" + mores.get(i).getHotelID());
                 listMore.setHoteName(mores.get(i).getHoteName());
                 listMore.setHotelStat(mores.get(i).getHotelStat());
-                listMore.setAddressXian(mores.get(i).getAddress());
+                listMore.setAddressXian(mores.get(i).getAddressXian());
+                listMore.setAddress(mores.get(i).getAddress());
+                listMore.setCityID(mores.get(i).getCityID());
+                listMore.setAreaID(mores.get(i).getAreaID());
+                listMore.setLastUpdated(mores.get(i).getLastUpdated());
+                listMore.setBulitTime(mores.get(i).getBulitTime());
+                listMore.setHotelLatitude(mores.get(i).getHotelLatitude());
+                listMore.setHotelLongitude(mores.get(i).getHotelLongitude());
                 listMore.setHoteImg(mores.get(i).getHoteImg());
                 listMore.setGrade(mores.get(i).getGrade());
                 listMore.setStatlevel(mores.get(i).getStatlevel());

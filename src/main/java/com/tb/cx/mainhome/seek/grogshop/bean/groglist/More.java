@@ -43,6 +43,45 @@ public class More {
      * Shown in the row's discount field, not in a field of its own.
      */
     private String grade;
+    /**
+     * The street address, the city and area ids, the renovation and build dates and the
+     * coordinates, which GrogActivity hands on to the details screen.
+     */
+    private String AddressXian;
+    private String CityID;
+    private String AreaID;
+    private String LastUpdated;
+    private String BulitTime;
+    private String HotelLatitude;
+    private String HotelLongitude;
+
+    public String getAddressXian() {
+        return AddressXian;
+    }
+
+    public String getCityID() {
+        return CityID;
+    }
+
+    public String getAreaID() {
+        return AreaID;
+    }
+
+    public String getLastUpdated() {
+        return LastUpdated;
+    }
+
+    public String getBulitTime() {
+        return BulitTime;
+    }
+
+    public String getHotelLatitude() {
+        return HotelLatitude;
+    }
+
+    public String getHotelLongitude() {
+        return HotelLongitude;
+    }
 
     public String getHotelStat() {
         return HotelStat;
