@@ -178,6 +178,8 @@ public class CartTest {
         // Deleted from the list (newest first), the order is gone: paying it, on either pay
         // screen, shows the refusal.
         Activity payScreen2 = Robolectric.buildActivity(PayActivity2.class, new Intent(pay).setClass(payScreen, PayActivity2.class)).setup().get();
+        TextView number2 = (TextView) payScreen2.findViewById(R.id.pay_order_number);
+        Screens.awaitValue(() -> ("订单编号:" + orderId).equals(number2.getText().toString()) ? "" : null);
         Activity reopened = Robolectric.buildActivity(IndentActivity.class).setup().get();
         RecyclerView orderRows = (RecyclerView) reopened.findViewById(R.id.indent_recyclerview);
         Screens.awaitValue(() -> rows(orderRows).contains(orderId) ? "" : null);
