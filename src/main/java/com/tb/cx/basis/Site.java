@@ -193,6 +193,17 @@ public class Site {
     }
 
     /**
+     * In a list of group headers each followed by its rows, the header (of the given type) that
+     * row i belongs to: the nearest one at or above it.
+     */
+    public static <T> T groupOf(List<?> items, int i, Class<T> type) {
+        while (!type.isInstance(items.get(i))) {
+            i--;
+        }
+        return type.cast(items.get(i));
+    }
+
+    /**
      * The date n days after the given one, as "yyyy-MM-dd"; counts from today when the given text
      * is not a date.
      */

@@ -216,11 +216,7 @@ public class GrogFormActivity extends BaseAppCompatActivity {
                          params.put("SeatFare", Fare, new boolean[0]);
                          // The hotel rule id is that of the room type the chosen offer belongs
                          // to (the nearest Allcallist row above it), whichever header was tapped last.
-                         int k = i;
-                         while (!(multiItemEntities.get(k) instanceof Allcallist)) {
-                             k--;
-                         }
-                         alllist = (Allcallist) multiItemEntities.get(k);
+                         alllist = Site.groupOf(multiItemEntities, i, Allcallist.class);
                          params.put("RuleIdHotle", alllist.getRuleId(), new boolean[0]);
                          params.put("RuleIdAir", AirRoleId, new boolean[0]);
                          // The type value "32" selects the price request, just as "3" selects the

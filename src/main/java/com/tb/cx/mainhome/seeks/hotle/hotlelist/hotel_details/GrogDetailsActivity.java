@@ -770,7 +770,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
         }
         params.put("type", "17");
         // RuleId is the room type that row i belongs to, whichever header was tapped last.
-        jiudianxiangqingarray = roomOf(i);
+        jiudianxiangqingarray = Site.groupOf(multiItemEntities, i, Jiudianxiangqingarray.class);
         params.put("RuleId", jiudianxiangqingarray.getRuleId());//Hotel产品ID
         params.put("HotelInfo", HotelInfo);
         params.put("HotelPopup", gson.toJson(jiudianxqziarray));//二级数据酒店数据json
@@ -946,14 +946,6 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                 });
     }
 
-    /** The room type (group header) that row i of the room list belongs to: the nearest header above it. */
-    private Jiudianxiangqingarray roomOf(int i) {
-        while (!(multiItemEntities.get(i) instanceof Jiudianxiangqingarray)) {
-            i--;
-        }
-        return (Jiudianxiangqingarray) multiItemEntities.get(i);
-    }
-
     //更换酒店时请求价格
     private void PriceDate(final int i) {
         // Runs only when Change is 2. changeHotelData is read from the intent only in that case
@@ -965,7 +957,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
         params.put("Fare", changeHotelData.Fare);//Fare
         params.put("SeatFare", changeHotelData.SeatFare);//SeatFare
         // As in params: the hotel RuleId is that of the room type that row i belongs to.
-        jiudianxiangqingarray = roomOf(i);
+        jiudianxiangqingarray = Site.groupOf(multiItemEntities, i, Jiudianxiangqingarray.class);
         params.put("RuleIdHotle", jiudianxiangqingarray.getRuleId());//酒店RuleID
         params.put("RuleIdAir", changeHotelData.AirRoleId);//机票RuleID
         params.put("type", "32");
