@@ -122,6 +122,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        dismiss();
         super.onDestroy();
         Log.v(TAG, "onDestroy...");
     }
