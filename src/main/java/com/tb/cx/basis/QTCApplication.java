@@ -64,6 +64,7 @@ public class QTCApplication extends Application {
 
     @Override
     public void onCreate() {
+        BaseApp = this;
         super.onCreate();
         SDKInitializer.initialize(getApplicationContext());
         registerReceiver();
