@@ -363,12 +363,12 @@ public class Site {
 
         @Override
         public void updateMeasureState(TextPaint tp) {
-            tp.baselineShift += (int) shift;
+            tp.baselineShift -= (int) shift;
         }
 
         @Override
         public void updateDrawState(TextPaint tp) {
-            tp.baselineShift += (int) shift;
+            tp.baselineShift -= (int) shift;
         }
     }
 
