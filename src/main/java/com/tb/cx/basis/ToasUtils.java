@@ -51,12 +51,16 @@ public class ToasUtils {
                 handler.post(new Runnable() {
                     public void run() {
                         synchronized (synObj) {
-                            if (toast != null) {
+                            if (toast != null && toast.getGravity() != Gravity.CENTER) {
                                 toast.setText(msg);
+                                toast.setDuration(len);
                             } else {
-                                // The first caller's context and duration are kept; len has no
-                                // effect once toast exists.
-                                toast = Toast.makeText(act, msg, len);
+                                // A centered toast is replaced so the default position returns;
+                                // the application context is kept, not the caller's context.
+                                if (toast != null) {
+                                    toast.cancel();
+                                }
+                                toast = Toast.makeText(act.getApplicationContext(), msg, len);
                             }
                             toast.show();
                         }
@@ -78,8 +82,8 @@ public class ToasUtils {
                                 toast = Toast.makeText(act, msg, len);
 
                             }
-                            // Gravity stays on the shared toast, so later showMessage toasts also
-                            // appear centered.
+                            // Gravity stays on the shared toast until showMessage replaces the
+                            // centered toast.
                             toast.setGravity(Gravity.CENTER, 0, 0);//居中显示
                             toast.show();
                         }
