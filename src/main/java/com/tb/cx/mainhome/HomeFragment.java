@@ -548,8 +548,8 @@ public class HomeFragment extends LazyFragment {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     isCity = true;
                     // The picked name is matched against AirList by exact city name. If nothing
-                    // matches, City and CityID keep their old values, yet the label still shows
-                    // the picked name and the reload uses the old values.
+                    // matches, City and CityID keep their old values, and the label and the
+                    // reload both use those old values.
                     String city = data.getStringExtra("picked_city");
                     ArrayList<City> cities = QTCApplication.newInstance().AirList;
                     for (int i = 0; i < cities.size(); i++) {
@@ -559,7 +559,7 @@ public class HomeFragment extends LazyFragment {
                             break;
                         }
                     }
-                    dingweichengshi.setText(city);
+                    dingweichengshi.setText(City);
                     LogUtils.e(City, CityID);
                     Date();
                 }
