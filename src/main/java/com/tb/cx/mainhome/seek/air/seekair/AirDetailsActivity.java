@@ -523,6 +523,7 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
                             } else {
                                 //设置集合
+                                mores.clear();
                                 for (int i = 0; i < airDetailsItemUserAppResponse.getAllcalist().getMore().size(); i++) {
                                     more = new More();
                                     more = airDetailsItemUserAppResponse.getAllcalist().getMore().get(i);
