@@ -3,9 +3,11 @@ package com.tb.cx.mainhome.seek;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +127,24 @@ public class SecondFlowTest {
         Screens.tap(fares, Screens.findByText(fare, "预订"));
         Intent booking = Screens.awaitValue(() -> shadowOf(details).getNextStartedActivity());
         assertEquals(ReservationActivity.class.getName(), booking.getComponent().getClassName());
+
+        // 后一天 shows the next day's flights; pulled down, the list reloads that same day.
+        String dayAfter = LocalDate.now().plusDays(6).toString();
+        list.findViewById(R.id.air_rear).performClick();
+        Screens.idleMainLooperUntil(() -> dayAfter.equals(Screens.text(list, R.id.air_dajipiaochufariqi)), 200);
+        assertEquals(dayAfter, Screens.text(list, R.id.air_dajipiaochufariqi));
+        View pull = list.findViewById(R.id.air_refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_MOVE, 1400}, {MotionEvent.ACTION_UP, 1400}}) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(now, now, move[0], 500, move[1], 0));
+        }
+        assertTrue(rows.getTranslationY() > 0);
+        for (int i = 0; i < 200 && rows.getTranslationY() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertListShows(rows, to.getText().toString(), dayAfter);
+        assertEquals(dayAfter, Screens.text(list, R.id.air_dajipiaochufariqi));
     }
 
     // Flight half helpers.

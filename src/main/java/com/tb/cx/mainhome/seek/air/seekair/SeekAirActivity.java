@@ -217,6 +217,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 selectpunctuality = "";
                 selecttime = "";
                 timeperiod = "";
+                resetSortLabels();
                 airItemAdapter.setEmptyView(R.layout.view_f5, air_refreshLayout);
                 Date(SCity, ECity, GoTime, TimeType, aircabin, airco, airportend, airportsta, selectfare, selectpunctuality, selecttime, timeperiod, newinfo);
             }
@@ -409,6 +410,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 timeperiod = "";
                 newinfo = "0";
                 TimeType = "1";
+                resetSortLabels();
                 // Resets every filter and sends newinfo "0", so the reload for the other day also
                 // refreshes selectinfo. TimeType "1" is sent with the current GoTime.
                 isFirst = true;//点击前后一天当筛选打开时需要重新赋值
@@ -430,6 +432,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 timeperiod = "";
                 // Same reset as airFront, but with TimeType "2".
                 TimeType = "2";
+                resetSortLabels();
                 isFirst = true;//点击前后一天当筛选打开时需要重新赋值
                 AirDialogShow();
             }
@@ -481,6 +484,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                             airAdjustment.setVisibility(View.GONE);
                         air_dibusaxuanlan.setVisibility(View.VISIBLE);
                         GoTime = airItemUserAppResponse.getAllcalist().getDajipiaochufariqi();
+                        SeekAirActivity.this.TimeType = "0";
                         airRear.setText(airItemUserAppResponse.getAllcalist().getDajipiaohouyitianbiaoti());
                         airDajipiaochufariqi.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufariqi());//出发日期
                         airDajipiaomudibiaoti.setText(airItemUserAppResponse.getAllcalist().getDajipiaochufadabiaoti());//出发城市
@@ -734,6 +738,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 int IntAirJSJ = Integer.parseInt(getairhotelAir.getComBoPrice());
 
                 getairhotelAir.setAirPicer(String.valueOf(IntAirQ));
+                getairhotelAir.setFare(AirQ);
                 // Swaps the old flight price out of the total. Example: new fare 800, old fare
                 // 600, total 1500 gives 800 - 600 + 1500 = 1700. The combo price shifts by the
                 // same 200.
@@ -835,6 +840,15 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
 
     private int AirP(int IntAirQ) {
         return IntAirQ;
+    }
+
+    private void resetSortLabels() {
+        filterTv.setTextColor(getResources().getColor(R.color.C3));
+        filterTv.setText("机票筛选");
+        timeTv.setTextColor(getResources().getColor(R.color.C3));
+        timeTv.setText("时间");
+        priceTv.setTextColor(getResources().getColor(R.color.C3));
+        priceTv.setText("票价");
     }
 
     /**
