@@ -41,13 +41,13 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem,BaseViewHo
 
     @Override
     protected void startAnim(Animator anim, int index) {
-        super.startAnim(anim, index);
         // 前几项依次延迟出现
         if (index < 5) {
             // The delay is in milliseconds: indexes 0 to 4 start at 0, 150, 300, 450 and 600 ms.
             // From index 5 on, no extra delay is set, so later rows do not wait ever longer.
             anim.setStartDelay(index * 150);
         }
+        super.startAnim(anim, index);
     }
 
     @Override
@@ -112,9 +112,9 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem,BaseViewHo
                 baseViewHolder.setText(R.id.air_aog_checkmin,jijiajiutaocanarray.getGetairhotel().getCheckMin()+"");
                 TextView aog_zongjia = (TextView) baseViewHolder.getView(R.id.air_aog_zongjia);
                 aog_zongjia.setText("总价¥"+jijiajiutaocanarray.getGetairhotel().getPrice());
-                // setPaintFlags replaces all existing paint flags with strike-through only. The
+                // Strike-through is added to the existing paint flags. The
                 // total is shown crossed out next to the combo price.
-                aog_zongjia.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                aog_zongjia.setPaintFlags(aog_zongjia.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 baseViewHolder.setText(R.id.air_aog_seatlevel,jijiajiutaocanarray.getGetairhotel().getAirLeve()+"");
                 baseViewHolder.setText(R.id.air_aog_airnumandco,jijiajiutaocanarray.getGetairhotel().getAirNumandCo()+"");
                 // Expansion state lives in the AirItem, not the view, so it survives recycling and
