@@ -77,7 +77,7 @@ public class AOGAdapter extends BaseQuickAdapter<Gettitle,BaseViewHolder>{
         // The total is drawn struck through, beside the package price set above.
         TextView tv= (TextView) baseViewHolder.getView(R.id.aog_zongjia);
         tv.setText("总价\u00a5"+aogItem.getPrice());
-        tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         baseViewHolder.setText(R.id.aog_seatlevel,aogItem.getAirLeve()+"");
         baseViewHolder.setText(R.id.aog_airnumandco,aogItem.getAirNumandCo()+"");
         // A null or empty URL falls back to the placeholder, so a recycled row never keeps the
