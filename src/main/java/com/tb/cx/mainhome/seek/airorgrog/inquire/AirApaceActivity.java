@@ -212,6 +212,9 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                         //总价  机票
                         flightData.CanweiValue = "" +alls.get(i).getFare();
                         //去程城市
+                        if (more == null) {
+                            break;
+                        }
                         String   airFlightGo = more.getGoandtocity();
                         // goandtocity is expected as "FROM-TO". Any other shape leaves both city
                         // codes unset.
@@ -346,6 +349,7 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                         if(aApItemUserAppResponse.getAllcalist().getMore() != null) {
                             listenedScrollView.setVisibility(View.VISIBLE);
                             if(aApItemUserAppResponse.getAllcalist().getMore().size() != 0) {
+                                mores.clear();
                                 for (int i = 0; i < aApItemUserAppResponse.getAllcalist().getMore().size(); i++) {
                                     more = new More();
                                     more = aApItemUserAppResponse.getAllcalist().getMore().get(i);
@@ -402,12 +406,13 @@ public class AirApaceActivity extends BaseAppCompatActivity {
 
     /**
      * Posts the fare and rule data of row i. On success it returns the new price and cabin fields
-     * with result code 101 and closes. The callback reads row i again, so alls must still hold
-     * that row when the response arrives.
+     * with result code 101 and closes. The callback uses row i as it was when the request was
+     * sent.
      */
     private void PriceDate(int i) {
         HttpParams params = new HttpParams();
         params.put("yuanPrice", yuanPrice);
+        final All row = alls.get(i);
         params.put("DisVal", DisVal);
 
         params.put("Fare", alls.get(i).getSeatFare());
@@ -435,21 +440,21 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                         //返回价格
                         intent.putExtra("ComBoPrice", "" + PriceDate.getAllcalist().getPrice());
                         //返回舱位
-                        intent.putExtra("CabinCode", "" + alls.get(i).getSeatl());
-                        intent.putExtra("SeatFare", "" + alls.get(i).getSeatFare());
-                        intent.putExtra("Fare", "" + alls.get(i).getFare());
-                        intent.putExtra("AirRoleId", "" + alls.get(i).getRuleid());
-                        intent.putExtra("AirQ", "" + alls.get(i).getSeatFare());
-                        intent.putExtra("PlyID", "" + alls.get(i).getPlyID());
-                        intent.putExtra("PolicyStand", "" + alls.get(i).getPolicyStand());
-                        intent.putExtra("Seatl", "" + alls.get(i).getSeatl());
-                        intent.putExtra("SeatLevel", "" + alls.get(i).getSeatLevel());
-                        intent.putExtra("Rebate", "" + alls.get(i).getRebate());
-                        intent.putExtra("PlyAdder", "" + alls.get(i).getPlyAdder());
-                        intent.putExtra("FareYouHui", "" + alls.get(i).getFareYouHui());
+                        intent.putExtra("CabinCode", "" + row.getSeatl());
+                        intent.putExtra("SeatFare", "" + row.getSeatFare());
+                        intent.putExtra("Fare", "" + row.getFare());
+                        intent.putExtra("AirRoleId", "" + row.getRuleid());
+                        intent.putExtra("AirQ", "" + row.getSeatFare());
+                        intent.putExtra("PlyID", "" + row.getPlyID());
+                        intent.putExtra("PolicyStand", "" + row.getPolicyStand());
+                        intent.putExtra("Seatl", "" + row.getSeatl());
+                        intent.putExtra("SeatLevel", "" + row.getSeatLevel());
+                        intent.putExtra("Rebate", "" + row.getRebate());
+                        intent.putExtra("PlyAdder", "" + row.getPlyAdder());
+                        intent.putExtra("FareYouHui", "" + row.getFareYouHui());
                         //回显
                         intent.putExtra("AirNumandCo", "" + mores.get(0).getAirNumandCo());
-                        LogUtils.e(alls.get(i).getAirDisVal());
+                        LogUtils.e(row.getAirDisVal());
                         // Result code 101 tells the caller these extras carry the newly chosen
                         // cabin.
                         setResult(101, intent);
@@ -474,6 +479,7 @@ public class AirApaceActivity extends BaseAppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         AppManager.getAppManager().finishActivity(AirApaceActivity.this);
     }
