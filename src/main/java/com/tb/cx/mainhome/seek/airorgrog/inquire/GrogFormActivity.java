@@ -369,12 +369,13 @@ public class GrogFormActivity extends BaseAppCompatActivity {
         super.onBackPressed();
         AppManager.getAppManager().finishActivity(this);
         // This cancels any request tagged with this activity so its callbacks do not run against a
-        // finished screen. It happens on back press only; onDestroy does not cancel.
+        // finished screen. It happens on back press and again in onDestroy.
         OkGo.getInstance().cancelTag(this);
     }
 
     @Override
     protected void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         AppManager.getAppManager().finishActivity(this);
     }
