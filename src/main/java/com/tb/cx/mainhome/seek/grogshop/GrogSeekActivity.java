@@ -148,12 +148,13 @@ public class GrogSeekActivity extends BaseAppCompatActivity {
             }
         });
 
-        // Only the label and the whole ACache are reset here. The price and star fields keep their
-        // last values.
+        // The label, the price and star fields and the whole ACache are reset here.
         grog_chacha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 gsog_xingji.setText("价格/星级");
+                price = "0";
+                star = "0,";
                 grog_chacha.setVisibility(View.GONE);
                 grog_jiantou.setVisibility(View.VISIBLE);
                 aCache.clear();
@@ -303,6 +304,8 @@ public class GrogSeekActivity extends BaseAppCompatActivity {
             }else{
                 LikeSelect = searchEventH.getMsg();
                 MSG = searchEventH.getMsg();
+                ID = "";
+                IDS = "";
                 gsog_guanjianzit.setText(searchEventH.getMsg());
             }
             grog_chachas.setVisibility(View.VISIBLE);
@@ -407,6 +410,7 @@ public class GrogSeekActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         aCache.clear();
         EventBus.getDefault().unregister(this);
         AppManager.getAppManager().finishActivity(this);
