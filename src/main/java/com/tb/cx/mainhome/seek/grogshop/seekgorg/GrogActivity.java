@@ -436,8 +436,9 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
             @Override
             public void onClick(View v) {
                 grogAdapter.setEmptyView(R.layout.view_f5, twinklingRefreshLayout);
-                // Retries with the current count and filters. It shows the loading empty view
+                // Retries from page 1 with the current filters. It shows the loading empty view
                 // first, because the failure view would otherwise stay visible.
+                count = 1;
                 Date(City, StateTime, EndTime, breakfast, count, bedTypes, facilitys, prices, prcieSorts, LikeSelect, HotelStarP, ID, IDS);
             }
         });
@@ -520,11 +521,10 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                 twinklingRefreshLayout.finishRefreshing();
                 twinklingRefreshLayout.finishLoadmore();
                 dismiss();
-                // Filter options are fetched once per activity, after the first successful list
-                // load. isHttp never goes back to true.
+                // Filter options are fetched after each successful list load until they have
+                // arrived once. isHttp never goes back to true.
                 if (isHttp == true) {
                     onDate(City);
-                    isHttp = false;
                 }
             }
 
@@ -577,6 +577,12 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                                         prices = "";//价格
                                         prcieSorts = "1";//价格排序
                                         HotelStarP = "";//星级排序
+
+                                        breakOne = "";
+                                        breakTwo = "";
+                                        GrogActivity.this.breakfast = "";
+                                        grog_breakfast.setBackgroundResource(R.drawable.s_text_frame);
+                                        grog_cancellation.setBackgroundResource(R.drawable.s_text_frame);
 
                                         LikeSelect = "";
                                         HotelLongitude = "";
@@ -635,8 +641,10 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
             @Override
             public void onSuccess(UserAppResponse<SearchItem> Date, Call call, Response response) {
                 grog_shaixuan.setClickable(true);
-                // Options come only from the first InfoHotelfaFilitiesTwo entry. They are appended
-                // without clearing, which holds because onDate runs once per activity.
+                isHttp = false;
+                // Options come only from the first InfoHotelfaFilitiesTwo entry. The list is
+                // cleared first, since onDate may run more than once before options arrive.
+                searchItems.clear();
                 for (int m = 0; m < Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(0).getInfoHotelfaFilitiesOne().size(); m++) {
                     searchItems.add(Date.getAllcalist().getInfoHotelfaFilitiesTwo().get(0).getInfoHotelfaFilitiesOne().get(m));
                 }
