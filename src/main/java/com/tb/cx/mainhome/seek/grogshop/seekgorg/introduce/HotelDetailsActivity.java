@@ -82,7 +82,8 @@ public class HotelDetailsActivity extends BaseAppCompatActivity {
                     case R.id.item_jianjie_phone:
                         // The text "暂无酒店电话" marks a hotel with no number, so no dial is attempted
                         // for it.
-                        if (grogDetailsItem.getJiudiandianhua().equals("暂无酒店电话")){
+                        if (grogDetailsItem == null || grogDetailsItem.getJiudiandianhua() == null
+                                || grogDetailsItem.getJiudiandianhua().equals("暂无酒店电话")){
                             ToasUtils.toasShort("暂无该酒店电话");
                         }else{
                             insertDummyContactWrapper();
