@@ -107,8 +107,8 @@ public class DistrictPopup extends BasePopupWindow{
         list = new ArrayList<>();
         list2 = new ArrayList<>();
 
-        // All seven categories share this one list2 instance, so checking a district under one
-        // category shows it checked under every category.
+        // The first category uses list2 and every other category gets its own list, so checking a
+        // district under one category affects only that category.
         list2.add(new DistrictBean("灵隐寺"));
         list2.add(new DistrictBean("灵隐寺"));
         list2.add(new DistrictBean("灵隐寺"));
@@ -121,12 +121,12 @@ public class DistrictPopup extends BasePopupWindow{
         list2.add(new DistrictBean("灵隐寺"));
 
         list.add(new DistrictBean("热门景点", list2));
-        list.add(new DistrictBean("热门商圈", list2));
-        list.add(new DistrictBean("机场车站", list2));
-        list.add(new DistrictBean("地铁线路", list2));
-        list.add(new DistrictBean("行政区", list2));
-        list.add(new DistrictBean("商业区", list2));
-        list.add(new DistrictBean("高校周边", list2));
+        list.add(new DistrictBean("热门商圈", sampleDistricts()));
+        list.add(new DistrictBean("机场车站", sampleDistricts()));
+        list.add(new DistrictBean("地铁线路", sampleDistricts()));
+        list.add(new DistrictBean("行政区", sampleDistricts()));
+        list.add(new DistrictBean("商业区", sampleDistricts()));
+        list.add(new DistrictBean("高校周边", sampleDistricts()));
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
@@ -139,6 +139,14 @@ public class DistrictPopup extends BasePopupWindow{
         rightAdapter = new DistrictAdapter(R.layout.item_district_popup,list.get(0).getList(),false);
         leftListView.setAdapter(leftAdapter);
         rightListView.setAdapter(rightAdapter);
+    }
+
+    private List<DistrictBean> sampleDistricts() {
+        List<DistrictBean> districts = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            districts.add(new DistrictBean("灵隐寺"));
+        }
+        return districts;
     }
 
     private void Click() {
