@@ -324,6 +324,7 @@ public class HotelPricePopup extends BasePopupWindow {
      * price.
      */
     private String getPrice() {
+        price = "";
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < priceList.size(); i++) {
             if (priceList.get(i).isChecked()) {
@@ -356,6 +357,7 @@ public class HotelPricePopup extends BasePopupWindow {
      * at index 4 gives "5,".
      */
     private String getStar() {
+        star = "";
         StringBuffer stringBuffer = new StringBuffer();
         for (int i = 0; i < starList.size(); i++) {
             if (starList.get(i).isChecked()) {
