@@ -302,6 +302,7 @@ public class HotelSearchPopup extends BasePopupWindow {
      */
     public String getPrice() {
         StringBuffer stringBuffer = new StringBuffer();
+        price = "";
         for (int i = 0; i < priceList.size(); i++) {
             if (priceList.get(i).isChecked()) {
                 if (i != 0) {
@@ -332,6 +333,7 @@ public class HotelSearchPopup extends BasePopupWindow {
      */
     public String getStar() {
         StringBuffer stringBuffer = new StringBuffer();
+        star = "";
         for (int i = 0; i < starList.size(); i++) {
             if (starList.get(i).isChecked()) {
                 if (i != 0) {
