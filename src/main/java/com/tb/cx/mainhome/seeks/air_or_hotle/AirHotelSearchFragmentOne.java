@@ -280,6 +280,7 @@ public class AirHotelSearchFragmentOne extends LazyFragment {
                 ObjectAnimator oa = ObjectAnimator.ofFloat(air_hotel_one_change, "rotation", 0, 360);
                 oa.setDuration(500);
                 oa.start();
+                air_hotel_one_change.setEnabled(false);
                 final String tv1 = air_hotel_one_start.getText().toString();
                 final String tv2 = air_hotel_one_end.getText().toString();
                 Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_to_right);
@@ -294,6 +295,7 @@ public class AirHotelSearchFragmentOne extends LazyFragment {
                     public void run() {
                         air_hotel_one_start.setText(tv2);
                         air_hotel_one_end.setText(tv1);
+                        air_hotel_one_change.setEnabled(true);
                         QTCApplication.newInstance().startCity = tv2;
                         QTCApplication.newInstance().endCity = tv1;
                         // Ids, airports, areas and three-letter codes are swapped through the
