@@ -326,6 +326,8 @@ public class AirHotelSearchFragmentTwo extends LazyFragment {
                         flightData.ECityID = QTCApplication.newInstance().endCityId;
                         flightData.AirPortGo = QTCApplication.newInstance().AirPortGo;
                         flightData.AirPortTo = QTCApplication.newInstance().AirPortTo;
+                        flightData.AreaIDGo = QTCApplication.newInstance().AreaIDGo;
+                        flightData.AreaIDTo = QTCApplication.newInstance().AreaIDTo;
                         flightData.SCitThreeWord = QTCApplication.newInstance().AirThreeWordGo;
                         flightData.ECityThreeWord = QTCApplication.newInstance().AirThreeWordTo;
                     }
@@ -339,6 +341,7 @@ public class AirHotelSearchFragmentTwo extends LazyFragment {
             protected void onNoDoubleClick(View v) {
                 // Removes the rows and the stored table. list is refilled by the next setData.
                 air_hotel_two_history_Layout.removeAllViews();
+                list.clear();
                 air_hotel_two_history_clear.setVisibility(View.GONE);
                 sqlUtils.clearData("airHotelCity2");
             }
@@ -473,17 +476,23 @@ public class AirHotelSearchFragmentTwo extends LazyFragment {
         flightData.AreaIDTo = QTCApplication.newInstance().AreaIDTo;
         flightData.SCitThreeWord = QTCApplication.newInstance().AirThreeWordGo;
         flightData.ECityThreeWord = QTCApplication.newInstance().AirThreeWordTo;
-        flightData.GoTime = QTCApplication.newInstance().CangWei;
-        flightData.BackTime = QTCApplication.newInstance().CangWei;
+        flightData.GoTime = QTCApplication.newInstance().startTime;
+        flightData.BackTime = QTCApplication.newInstance().endTime;
         flightData.Cangwei = QTCApplication.newInstance().CangWei;
 
             air_hotel_two_start.setText(QTCApplication.newInstance().startCity);
             air_hotel_two_end.setText(QTCApplication.newInstance().endCity);
             QTCApplication.newInstance().endTime = Site.getDateStraAdd(QTCApplication.newInstance().startTime, 1);
+            flightData.BackTime = QTCApplication.newInstance().endTime;
             air_hotel_two_data_Go.setText(Site.getTimeS(QTCApplication.newInstance().startTime));
             air_hotel_two_zhou_Go.setText(Site.getWeekByDateStr(sDateFormat.format(new Date()), QTCApplication.newInstance().startTime));
             air_hotel_two_data_To.setText(Site.getTimeS(QTCApplication.newInstance().endTime));
             air_hotel_two_zhou_To.setText(Site.getWeekByDateStr(sDateFormat.format(new Date()), QTCApplication.newInstance().endTime));
+            if (!TextUtils.isEmpty(Site.timeInterval(QTCApplication.newInstance().startTime, QTCApplication.newInstance().endTime))) {
+                air_hotel_two_day.setText(Site.timeInterval(QTCApplication.newInstance().startTime, QTCApplication.newInstance().endTime) + "天");
+            } else {
+                air_hotel_two_day.setText("");
+            }
 
         }
 
