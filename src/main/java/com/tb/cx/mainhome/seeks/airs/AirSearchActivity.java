@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -235,6 +236,17 @@ public class AirSearchActivity extends BaseAppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             return listFragment.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                fragmentOne = (AirSearchFragmentOne) fragment;
+            } else {
+                fragmentTwo = (AirSearchFragmentTwo) fragment;
+            }
+            return fragment;
         }
     }
 
