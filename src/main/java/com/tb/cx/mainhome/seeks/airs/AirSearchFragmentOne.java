@@ -158,7 +158,7 @@ public class AirSearchFragmentOne extends LazyFragment {
         flightData.AreaIDTo = QTCApplication.newInstance().AreaIDTo;
         flightData.SCitThreeWord = QTCApplication.newInstance().AirThreeWordGo;
         flightData.ECityThreeWord = QTCApplication.newInstance().AirThreeWordTo;
-        flightData.Cangwei = QTCApplication.newInstance().CangWei;
+        flightData.Cangwei = "舱位不限".equals(QTCApplication.newInstance().CangWei) ? "不限" : QTCApplication.newInstance().CangWei;
         flightData.GoTime = QTCApplication.newInstance().startTime;
         flight_one_data.setText(Site.getTimeS(QTCApplication.newInstance().startTime));
         //星期设置
