@@ -460,7 +460,7 @@ public class AirListActivity extends BaseAppCompatActivity {
                                 if (count <= 2) {
                                     riLiRecyclerView.scrollToPosition(0);
                                 }
-                                oldPosintion = position;
+                                oldPosintion = count;
                             }
                         }, 500);
 
@@ -728,6 +728,7 @@ public class AirListActivity extends BaseAppCompatActivity {
                         super.onError(call, response, e);
                         list.clear();
                         airListBeanList.clear();
+                        airAdapter.notifyDataSetChanged();
                         LogUtils.e(e);
 
 
@@ -911,7 +912,8 @@ public class AirListActivity extends BaseAppCompatActivity {
             airRiLiAdapter.notifyDataSetChanged();
 
 
-            if (event.getChose() == 3) {
+            if (event.getChose() == 3 && oldPosintion < airRiLiBeanList2.size()
+                    && airRiLiBeanList2.get(oldPosintion).nianyuerizhou.equals(flightData.GoTime)) {
                 // Same rule as a tap: a return date that is not after the outbound date moves one
                 // entry later, or stays on the last entry.
                 if (Site.dateTotime(flightData.BackTime) - Site.dateTotime(airRiLiBeanList2.get(oldPosintion).nianyuerizhou) <= 0) {
@@ -986,7 +988,7 @@ public class AirListActivity extends BaseAppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessage(ShopPostEvent event) {
-        shop_qb.setBadgeBackgroundColor(R.color.C1).bindTarget(air_list_ShopCar);
+        shop_qb.setBadgeBackgroundColor(getResources().getColor(R.color.C1)).bindTarget(air_list_ShopCar);
         shop_qb.setBadgeNumber(event.getNmber());
 
     }
