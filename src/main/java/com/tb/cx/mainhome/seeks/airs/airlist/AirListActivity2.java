@@ -409,7 +409,7 @@ public class AirListActivity2 extends BaseAppCompatActivity {
                                 if (count <= 2) {
                                     riLiRecyclerView.scrollToPosition(0);
                                 }
-                                oldPosintion = position;
+                                oldPosintion = count;
                             }
                         }, 500);
                         // The cached filter list is dropped whenever the return date changes.
@@ -608,6 +608,7 @@ public class AirListActivity2 extends BaseAppCompatActivity {
                         // DateList.
                         list.clear();
                         airListBeanList.clear();
+                        airAdapter.notifyDataSetChanged();
                         LogUtils.e(e);
                         if (e != null) {
                             if (e instanceof IllegalStateException) {
@@ -958,7 +959,7 @@ public class AirListActivity2 extends BaseAppCompatActivity {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessage(ShopPostEvent event) {
         // Shows the count from the event as a badge on the cart button.
-        shop_qb.setBadgeBackgroundColor(R.color.C1);
+        shop_qb.setBadgeBackgroundColor(getResources().getColor(R.color.C1));
         shop_qb.bindTarget(air_list2_ShopCar);
         shop_qb.setBadgeNumber(event.getNmber());
     }
