@@ -180,6 +180,9 @@ public class AirDetailsActivity2 extends BaseAppCompatActivity {
         air_details_ViewPager = (ViewPager) findViewById(R.id.air_details_ViewPager);
         // MyPagerAdapter reports two pages titled from mTitles. The pager drives the two tabs, and
         // the selected tab filters the list.
+        for (int i = 0; i < mTitles.length; i++) {
+            mFragments.add(new Fragment());
+        }
         mAdapter = new MyPagerAdapter(getSupportFragmentManager());
         air_details_ViewPager.setAdapter(mAdapter);
         air_details_TabLayout.setupWithViewPager(air_details_ViewPager);
@@ -409,6 +412,7 @@ public class AirDetailsActivity2 extends BaseAppCompatActivity {
                         super.onError(call, response, e);
                         LogUtils.e(e);
                         if (e instanceof IllegalStateException) {
+                            ToasUtils.toasShort("没有查找到相应航班信息");
                         }
                     }
                 });
@@ -1036,7 +1040,7 @@ public class AirDetailsActivity2 extends BaseAppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onMessage(ShopPostEvent event) {
-        shop_qb.setBadgeBackgroundColor(R.color.C1);
+        shop_qb.setBadgeBackgroundColor(getResources().getColor(R.color.C1));
         shop_qb.bindTarget(air_details2_ShopCar);
         shop_qb.setBadgeNumber(event.getNmber());
     }
