@@ -341,9 +341,12 @@ public class AirEndorsePopup extends BasePopupWindow {
                     @Override
                     public void onSuccess(UserAppResponse<EndorseData> mDate, Call call, Response response) {
                         LogUtils.e(mDate);
-                        // Fills the views at once whichever tab is selected, and keeps the data so
-                        // the outbound tab can restore it later.
+                        // Keeps the data so the outbound tab can restore it later, and fills the
+                        // views only while the outbound tab is selected.
                         endorseData = mDate.getAllcalist();
+                        if (chose != 1) {
+                            return;
+                        }
                         list.clear();
                         list2.clear();
                         list.addAll(endorseData.Refund);
@@ -400,9 +403,39 @@ public class AirEndorsePopup extends BasePopupWindow {
                     @Override
                     public void onSuccess(UserAppResponse<EndorseData> mDate, Call call, Response response) {
                         LogUtils.e(mDate);
-                        // Only stores the return rules. Nothing is shown until the user taps the
-                        // return tab.
+                        // Stores the return rules, and shows them at once if the return tab is
+                        // already selected.
                         endorseData2 = mDate.getAllcalist();
+                        if (chose == 2) {
+                            list.clear();
+                            list2.clear();
+                            list.addAll(endorseData2.Refund);
+                            list2.addAll(endorseData2.Change);
+                            adapter.notifyDataSetChanged();
+                            adapter2.notifyDataSetChanged();
+                            if (list.size() == 0) {
+                                findViewById(R.id.pop_tui_price).setVisibility(View.VISIBLE);
+                                pop_tui_RecyclerView1.setVisibility(View.GONE);
+                            } else {
+                                findViewById(R.id.pop_tui_price).setVisibility(View.GONE);
+                                pop_tui_RecyclerView1.setVisibility(View.VISIBLE);
+                            }
+                            if (list2.size() == 0) {
+                                findViewById(R.id.pop_change_price).setVisibility(View.VISIBLE);
+                                pop_tui_RecyclerView2.setVisibility(View.GONE);
+                            } else {
+                                findViewById(R.id.pop_change_price).setVisibility(View.GONE);
+                                pop_tui_RecyclerView2.setVisibility(View.VISIBLE);
+                            }
+                            pop_tui_title1.setText(endorseData2.One);
+                            pop_tui_title2.setText(endorseData2.Two);
+                            pop_tui_title3.setText(endorseData2.Luggage);
+                            if (TextUtils.isEmpty(endorseData2.Endor)) {
+                                pop_tui_condition.setText("按航司规定执行");
+                            } else {
+                                pop_tui_condition.setText(endorseData2.Endor);
+                            }
+                        }
                     }
                 });
     }
