@@ -35,4 +35,9 @@ public class PoiSearch {
         });
         return true;
     }
+
+    // Answers not yet delivered are dropped: the listener is let go.
+    public void destroy() {
+        listener = null;
+    }
 }

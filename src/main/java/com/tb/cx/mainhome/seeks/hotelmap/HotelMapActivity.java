@@ -87,6 +87,7 @@ public class HotelMapActivity extends BaseAppCompatActivity {
     private Marker clickMarker;
     private BitmapDescriptor bitmap, bitmap2;
     private Marker hotelMarker;
+    private Marker myMarker;
     private int type;
     private double lo, la;
     /**
@@ -352,6 +353,9 @@ public class HotelMapActivity extends BaseAppCompatActivity {
      * 搜索
      */
     private void myPoi(String m) {
+        poiSearch.destroy();
+        poiSearch = PoiSearch.newInstance();
+        poiSearch.setOnGetPoiSearchResultListener(poiListener);
         //添加分页搜索
         for (int i = 0; i < 6; i++) {
             //nearby搜索
@@ -362,7 +366,7 @@ public class HotelMapActivity extends BaseAppCompatActivity {
 
     /**
      * Type 1 draws the hotel marker, keeps it in hotelMarker and opens its info window. Any other
-     * type adds a plain marker that is not kept.
+     * type replaces the plain marker kept in myMarker.
      */
     private void myMapMaker(LatLng text, int type) {
         if (type == 1) {
@@ -374,7 +378,10 @@ public class HotelMapActivity extends BaseAppCompatActivity {
             mBaiduMap.showInfoWindow(mInfoWindow);
         } else {
             option = new MarkerOptions().position(text).icon(bitmap2);
-            mBaiduMap.addOverlay(option);
+            if (myMarker != null) {
+                myMarker.remove();
+            }
+            myMarker = (Marker) mBaiduMap.addOverlay(option);
         }
     }
 
@@ -461,7 +468,7 @@ public class HotelMapActivity extends BaseAppCompatActivity {
     public class MyLocationListener implements BDLocationListener {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Called again for each fix. Each call replaces my and adds another location marker.
+            // Called again for each fix. Each call replaces my and moves the location marker.
             my = new LatLng(location.getLatitude(), location.getLongitude());
             myMapMaker(my, 2);
         }
@@ -474,6 +481,8 @@ public class HotelMapActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationClient.stop();
+        poiSearch.destroy();
         // The map view follows the activity lifecycle, so each callback is forwarded to it.
         mMapView.onDestroy();
     }
