@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.tb.cx.R;
 import com.tb.cx.Screens;
 import com.tb.cx.basis.Site;
+import com.tb.cx.mainhome.seeks.hotle.hotelhistory.HotelHistoryActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.HotelListActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.GrogDetailsActivity;
 import com.tb.cx.mainhome.seeks.hotle.hotlelist.hotel_details.HotelHotActivity;
@@ -40,6 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +196,28 @@ public class HotelSearchTest {
         String near = Screens.text(row(nearby, 0), R.id.hot_his_name);
         Screens.tap(nearby, row(nearby, 0));
         assertEquals(near, Screens.text(details, R.id.grog_details_hotelname));
+    }
+
+    @Test
+    public void aVisitedHotelIsListedUnderItsDayInTheHistory() throws Exception {
+        Screens.storeLoggedInUser("13700137000", "旅客7000");
+        RecyclerView list = openListFromSearch();
+        String hotel = Screens.text(row(list, 0), R.id.item_hotel_hotename);
+        Screens.tap(list, row(list, 0));
+        // The tap opens the hotel and puts it in the user's history.
+        assertNotNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+        Screens.awaitTrue(() -> Screens.post(Site.GrogItem, "type", "36", "UserAccount", "13700137000")
+                .get("Results").getAsBoolean());
+
+        Activity history = Robolectric.buildActivity(HotelHistoryActivity.class).setup().get();
+        RecyclerView visits = (RecyclerView) history.findViewById(R.id.hotel_history_recycler);
+        Screens.awaitRows(visits);
+        // The day's title row opens nothing; the hotel's row under it opens that hotel.
+        Screens.tap(visits, row(visits, 0));
+        assertNull(shadowOf(history).getNextStartedActivity());
+        Screens.tap(visits, Screens.findByText(row(visits, 1), hotel));
+        Intent again = shadowOf(history).getNextStartedActivity();
+        assertEquals(GrogDetailsActivity.class.getName(), again.getComponent().getClassName());
     }
 
     /** The room type rows of the details list (their offers collapsed under them). */

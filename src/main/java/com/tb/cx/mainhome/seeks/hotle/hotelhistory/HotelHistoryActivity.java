@@ -84,6 +84,9 @@ public class HotelHistoryActivity extends BaseAppCompatActivity {
                 intent = new Intent(HotelHistoryActivity.this, GrogDetailsActivity.class);
                 // Hotel rows (type 1) carry a Hotellistmodle, while day title rows (type 0) carry
                 // a HistoryAll.
+                if (!(hotelHistoryItems.get(position).getBean() instanceof Hotellistmodle)) {
+                    return;
+                }
                 Hotellistmodle itemBean = (Hotellistmodle) hotelHistoryItems.get(position).getBean();
                 intent.putExtra("Hotellistmodle", itemBean);
                 startActivity(intent);
