@@ -83,6 +83,7 @@ public class HotelHistoryAdapter extends BaseMultiItemQuickAdapter<HotelHistoryI
                             .into((ImageView) helper.getView(R.id.hotel_his_image));
 
                 } else {
+                    Glide.clear((ImageView) helper.getView(R.id.hotel_his_image));
                     helper.setImageResource(R.id.hotel_his_image, R.drawable.x9_beijing_2);
                 }
                 // The listener is replaced on each bind, so a reused holder never keeps an old
