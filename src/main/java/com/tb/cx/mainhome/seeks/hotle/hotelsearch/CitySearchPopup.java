@@ -223,6 +223,9 @@ public class CitySearchPopup extends BasePopupWindow {
             public void onSuccess(UserAppResponse<HotelSearchItem> Date, Call call, Response response) {
                 // Only success is handled, so after a failed request the previous results stay on
                 // screen. Each Link is passed the query text through setTextColor.
+                if (!name.equals(grog_search_edts_city.getText().toString())) {
+                    return;
+                }
                 linkList.clear();
                 for (int i = 0; i < Date.getAllcalist().getLink().size(); i++) {
                     link = Date.getAllcalist().getLink().get(i);
