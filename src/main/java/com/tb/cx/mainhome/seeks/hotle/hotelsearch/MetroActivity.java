@@ -82,7 +82,7 @@ public class MetroActivity extends BaseAppCompatActivity {
         City = intent.getStringExtra("City");
         CityID = intent.getStringExtra("CityID");
         CityAreaID = intent.getStringExtra("CityAreaID");
-        // This is read once, in stored order and not reversed, so index 0 in addSql is the first
+        // This is read in stored order and not reversed, so index 0 in addSql is the first
         // stored row.
         historyList = sqlUtils.QueryKeyWord("keyword");
     }
@@ -174,7 +174,7 @@ public class MetroActivity extends BaseAppCompatActivity {
 
     /**
      * Saves a station to history unless one with the same name is already stored. At exactly 8
-     * stored entries the first stored row is removed first. historyList is not refreshed after the
+     * stored entries the first stored row is removed first. historyList is reloaded after the
      * write.
      */
     private void addSql(InfoHotelfaFilitiesOne infoHotelfaFilitiesOne) {
@@ -191,6 +191,7 @@ public class MetroActivity extends BaseAppCompatActivity {
                 sqlUtils.removeKeyWord(historyList.get(0), "keyword");
             }
             sqlUtils.addKeyWord(infoHotelfaFilitiesOne, "keyword");
+            historyList = sqlUtils.QueryKeyWord("keyword");
         }
     }
 
