@@ -143,6 +143,9 @@ public class SearchPopup extends BasePopupWindow {
         grog_search_search.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                if (TextUtils.isEmpty(grog_search_edts.getText().toString())) {
+                    return;
+                }
 
                 // Only in SearchSeek mode 2 is the typed text posted as a list event and the
                 // current activity finished. The history entry below is saved in every mode.
@@ -242,7 +245,8 @@ public class SearchPopup extends BasePopupWindow {
 
                     }
                     activity.addSql(one);
-                    // The current activity is finished; the popup is not dismissed first.
+                    // The popup is dismissed, then the current activity is finished.
+                    dismiss();
                     AppManager.getAppManager().finishActivity();
 
                 }
@@ -259,6 +263,7 @@ public class SearchPopup extends BasePopupWindow {
      */
     private void iniDate(String name) {
 
+        OkGo.getInstance().cancelTag(this);
         HttpParams params = new HttpParams();
         params.put("type", "LinkeAssociation", new boolean[0]);
         params.put("CityID", CityID, new boolean[0]);
@@ -273,6 +278,9 @@ public class SearchPopup extends BasePopupWindow {
                 .execute(new StringCallback<UserAppResponse<HotelSearchItem>>() {
                     @Override
                     public void onSuccess(UserAppResponse<HotelSearchItem> Date, Call call, Response response) {
+                        if (!name.equals(grog_search_edts.getText().toString())) {
+                            return;
+                        }
                         // Each response replaces the list rather than appending to it.
                         linkList.clear();
                         for (int i = 0; i < Date.getAllcalist().getLink().size(); i++) {
