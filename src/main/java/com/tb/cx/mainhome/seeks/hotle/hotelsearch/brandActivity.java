@@ -90,7 +90,7 @@ public class brandActivity extends BaseAppCompatActivity {
         CityID = intent.getStringExtra("CityID");
         CityAreaID = intent.getStringExtra("CityAreaID");
 
-        // History is read once here, and addSql compares against this list.
+        // History is read here and reloaded after each add, and addSql compares against this list.
         historyList = sqlUtils.QueryKeyWord("keyword");
     }
 
@@ -178,8 +178,9 @@ public class brandActivity extends BaseAppCompatActivity {
                         LogUtils.e(data);
                         searchall = data.getAllcalist();
                         titleList.addAll(data.getAllcalist().getBrandFirstList());
-                        // The first group is selected by default and its brands are shown, so this
-                        // assumes the response has at least one group.
+                        if (titleList.isEmpty()) return;
+                        // The first group is selected by default and its brands are shown when the
+                        // response has at least one group.
                         itemList.addAll(titleList.get(0).getBrandSecondlevelList());
                         titleList.get(0).setClick(true);
                         titleAdapter.notifyDataSetChanged();
@@ -206,9 +207,10 @@ public class brandActivity extends BaseAppCompatActivity {
         }
         if (isXiangTong == false) {
             if (historyList.size() == 8) {
-                sqlUtils.removeKeyWord(infoHotelfaFilitiesOne, "keyword");
+                sqlUtils.removeKeyWord(historyList.get(0), "keyword");
             }
             sqlUtils.addKeyWord(infoHotelfaFilitiesOne, "keyword");
+            historyList = sqlUtils.QueryKeyWord("keyword");
         }
     }
 
