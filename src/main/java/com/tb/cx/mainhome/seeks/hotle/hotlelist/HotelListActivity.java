@@ -665,10 +665,10 @@ public class HotelListActivity extends BaseAppCompatActivity {
                     // "value,".
                     distance = buttonLists.get(i).getValues() + ",";
                 }
-                if (buttonLists.get(i).getPriceType() == 1) {
+                if (buttonLists.get(i).getPriceType() == 1 || buttonLists.get(i).getPriceType() == 3) {
                     sb1.append(buttonLists.get(i).getValues() + ",");
 
-                    if (!buttonLists.get(i).getTitle().equals("商圈")||!buttonLists.get(i).getTitle().equals("行政区")){
+                    if (!buttonLists.get(i).getTitle().equals("商圈")&&!buttonLists.get(i).getTitle().equals("行政区")){
                         Address=buttonLists.get(i).getName();
                     }
                 } else {
@@ -815,6 +815,7 @@ public class HotelListActivity extends BaseAppCompatActivity {
         endTime = caendarEventS.timeTwo;
         hotel_list_start.setText(Site.getTimes(caendarEventS.timeOne));
         hotel_list_end.setText(Site.getTimes(caendarEventS.timeTwo));
+        count = 1;
         Https();
     }
 
@@ -867,8 +868,7 @@ public class HotelListActivity extends BaseAppCompatActivity {
                 SynthesizeDate(brandList,facilityList);
             }
 
-            // For type "4" (free text) no label is derived, and buttonLists stays empty after the
-            // clear above.
+            // For type "4" (free text) no label is derived from the search term.
             if (!hotelEventi.getType().equals("4")) {
                 int chose = getChoseType();
                 // 1 is a brand, 2 a facility, 3 a location; subway stations carry "地铁" (subway) as
@@ -884,11 +884,11 @@ public class HotelListActivity extends BaseAppCompatActivity {
                         hotelLocationList.add(new HotelButtonList(districtBean.getTitle(), districtBean.getID(), 3, 10, 1, hotelEventi.getTypeName()));
                     }
                 }
-                buttonLists.addAll(hotelSortList);
-                buttonLists.addAll(hotelLevelList);
-                buttonLists.addAll(hotelSynthesyList);
-                buttonLists.addAll(hotelLocationList);
             }
+            buttonLists.addAll(hotelSortList);
+            buttonLists.addAll(hotelLevelList);
+            buttonLists.addAll(hotelSynthesyList);
+            buttonLists.addAll(hotelLocationList);
             adapterButton.notifyDataSetChanged();
             qb3.setBadgeNumber(hotelLocationList.size());
             qb4.setBadgeNumber(hotelSynthesyList.size());
@@ -1015,7 +1015,7 @@ public class HotelListActivity extends BaseAppCompatActivity {
                     if (!"".equals(buttonLists.get(i).getValues())) {
                         sb.append(buttonLists.get(i).getValues() + ",");
 
-                        if (!buttonLists.get(i).getTitle().equals("商圈")||!buttonLists.get(i).getTitle().equals("行政区")){
+                        if (!buttonLists.get(i).getTitle().equals("商圈")&&!buttonLists.get(i).getTitle().equals("行政区")){
                             Address=buttonLists.get(i).getName();
                         }
 
@@ -1226,8 +1226,9 @@ public class HotelListActivity extends BaseAppCompatActivity {
                         qb3.setBadgeNumber(hotelLocationList.size());
                         qb4.setBadgeNumber(hotelSynthesyList.size());
 
-                        // The label row is rebuilt here from the level, brand/facility and
-                        // location lists only. hotelSortList is not added back in this step.
+                        // The label row is rebuilt here from the sort, level, brand/facility and
+                        // location lists.
+                        buttonLists.addAll(hotelSortList);
                         buttonLists.addAll(hotelLevelList);
                         buttonLists.addAll(hotelSynthesyList);
                         buttonLists.addAll(hotelLocationList);
