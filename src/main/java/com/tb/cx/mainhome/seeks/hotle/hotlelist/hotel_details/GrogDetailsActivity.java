@@ -621,6 +621,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                     facilitiesimgList.add(facilitiesimg);
                 }
                 listMore.setImggg(facilitiesimgList);
+                hotListHot.clear();
                 setHeadData();
                 RequsetDate();
                 scrollViewTwo.smoothScrollToSlow(0, 0, 1000);
@@ -833,7 +834,12 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                                 multiItemEntities.add(jiudianxiangqingarray);
                             }
                         }
-                        grogDetailsAdapter.notifyDataSetChanged();
+                        if (!TextUtils.isEmpty(UnsubscribeRule) || !TextUtils.isEmpty(bed) || !TextUtils.isEmpty(IsFood)
+                                || !TextUtils.isEmpty(pay) || !TextUtils.isEmpty(wifi) || MinP > 0 || MaxP != Integer.MAX_VALUE) {
+                            fillter();
+                        } else {
+                            grogDetailsAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -937,10 +943,14 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (IsAll == 1) {
+                            dismiss();
+                            return;
+                        }
                         hotList.clear();
                         hotAdapter.notifyDataSetChanged();
-                        // On failure the whole nearby-hotels section is hidden rather than shown
-                        // empty.
+                        // When the preview fails, the whole nearby-hotels section is hidden rather
+                        // than shown empty.
                         grog_details_fujin_lyout.setVisibility(View.GONE);
                     }
                 });
@@ -958,6 +968,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
         params.put("SeatFare", changeHotelData.SeatFare);//SeatFare
         // As in params: the hotel RuleId is that of the room type that row i belongs to.
         jiudianxiangqingarray = Site.groupOf(multiItemEntities, i, Jiudianxiangqingarray.class);
+        final Jiudianxiangqingarray hotelGroup = jiudianxiangqingarray;
         params.put("RuleIdHotle", jiudianxiangqingarray.getRuleId());//酒店RuleID
         params.put("RuleIdAir", changeHotelData.AirRoleId);//机票RuleID
         params.put("type", "32");
@@ -993,7 +1004,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                         grogDetailsEvent.setPirce(PriceDate.getAllcalist().getIdone() + "");
                         grogDetailsEvent.setComBoPrice(PriceDate.getAllcalist().getPrice() + "");//套餐价格
                         grogDetailsEvent.setYuanPirce(jiudianxqziarray.getJiudianjiaqian() + "");//酒店备份原价  切换不丢失
-                        grogDetailsEvent.setHotelRoleId(jiudianxiangqingarray.getRuleId());//酒店RuleID
+                        grogDetailsEvent.setHotelRoleId(hotelGroup.getRuleId());//酒店RuleID
                         grogDetailsEvent.setProductId(jiudianxqziarray.getPlanId());//产品id
                         grogDetailsEvent.setPlyID(changeHotelData.PlyID + "");//更换的ply
                         grogDetailsEvent.setPerson(jiudianxqziarray.getPerson() + "");//人数
@@ -1243,7 +1254,7 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
     public void onMessage(ShopPostEvent event) {
         // The badge is attached to the cart button. Its number comes from the event posted after
         // Site.getShopNuber().
-        shop_qb.setBadgeBackgroundColor(R.color.C1);
+        shop_qb.setBadgeBackgroundColor(getResources().getColor(R.color.C1));
         shop_qb.bindTarget(grog_details_shoppingx);
         shop_qb.setBadgeNumber(event.getNmber());
     }
