@@ -200,7 +200,7 @@ public class HotleFacilityActivity extends BaseAppCompatActivity implements View
                         // Scans from the end and removes at most one "Meals" policy whose text
                         // contains ".00", then stops. It runs before setData, so the removed entry
                         // is never rendered.
-                        for (int i1 = hotelPolicyList.size() - 1; i1 > 0; i1--) {
+                        for (int i1 = hotelPolicyList.size() - 1; i1 >= 0; i1--) {
                             if (hotelPolicyList.get(i1).PloicyName.equals("Meals") && hotelPolicyList.get(i1).PolicyText.contains(".00")) {
                                 hotelPolicyList.remove(i1);
                                 break;
