@@ -139,6 +139,8 @@ public class HotelListLevel extends BasePopupWindow {
                 // The range ¥0 to 不限 is the untouched default, so it adds no price entry. The
                 // price value is both labels without ¥, e.g. "100,不限", which is shown as "¥100以上".
                 // A closed range is shown as e.g. "¥100-¥500".
+                buttonLists = new ArrayList<>();
+                name = null;
                 if (!popup_hotel_level_price1.getText().equals("¥0") || !(popup_hotel_level_price2.getText().equals("不限"))) {
                     price = (popup_hotel_level_price1.getText().toString().replace("¥", "") + "," + popup_hotel_level_price2.getText().toString().replace("¥", ""));
                     String startName = popup_hotel_level_price1.getText().toString();
@@ -155,7 +157,7 @@ public class HotelListLevel extends BasePopupWindow {
                 // entries.
                 for (int i = 0; i < levelItems.size(); i++) {
                     if (levelItems.get(i).isChecked() && i != 0 && !TextUtils.isEmpty(levelItems.get(i).getID())) {
-                        name += levelItems.get(i).getName() + "/";
+                        name = (name == null ? "" : name) + levelItems.get(i).getName() + "/";
                         values = levelItems.get(i).getID();
                         buttonLists.add(new HotelButtonList(levelItems.get(i).getName(), values, 2, 10, 2));
                     }
