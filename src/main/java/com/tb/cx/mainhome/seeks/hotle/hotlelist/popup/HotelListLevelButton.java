@@ -147,6 +147,7 @@ private LinearLayout popup_hotel_levelbt_clear2;
         popup_hotel_levelbt_sure.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                buttonLists = new ArrayList<>();
                 // A price entry is added only when the range differs from the default "¥0" to
                 // "不限".
                 if (!popup_hotel_levelbt_price1.getText().equals("¥0") || !popup_hotel_levelbt_price2.getText().equals("不限")) {
