@@ -112,6 +112,7 @@ public class HotelListSort extends BasePopupWindow {
             protected void onNoDoubleClick(View view) {
                 type = 1;
                 textColor(type);
+                buttonLists = new ArrayList<>();
                 buttonLists.add(new HotelButtonList("推荐排序", "1", 1, 30));
                 EventBus.getDefault().post(new PopupSort("推荐排序", buttonLists));
                 aCache.put("HotelPopupSort", 1);
@@ -123,6 +124,7 @@ public class HotelListSort extends BasePopupWindow {
             protected void onNoDoubleClick(View view) {
                 type = 2;
                 textColor(type);
+                buttonLists = new ArrayList<>();
                 buttonLists.add(new HotelButtonList("低价优先", "2", 1, 30));
                 EventBus.getDefault().post(new PopupSort("低价优先", buttonLists));
                 aCache.put("HotelPopupSort", 2);
@@ -134,6 +136,7 @@ public class HotelListSort extends BasePopupWindow {
             protected void onNoDoubleClick(View v) {
                 type = 3;
                 textColor(type);
+                buttonLists = new ArrayList<>();
                 buttonLists.add(new HotelButtonList("高价优先", "3", 1, 30));
                 EventBus.getDefault().post(new PopupSort("高价优先", buttonLists));
                 aCache.put("HotelPopupSort", 3);
@@ -147,6 +150,7 @@ public class HotelListSort extends BasePopupWindow {
                 textColor(type);
                 // The value sent here is "1", the same as recommended sort, while the cached type
                 // is 4.
+                buttonLists = new ArrayList<>();
                 buttonLists.add(new HotelButtonList("好评优先", "1", 1, 30));
                 EventBus.getDefault().post(new PopupSort("好评优先", buttonLists));
                 aCache.put("HotelPopupSort", 4);
