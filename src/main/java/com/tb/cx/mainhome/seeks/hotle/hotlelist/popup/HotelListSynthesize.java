@@ -136,6 +136,7 @@ public class HotelListSynthesize extends BasePopupWindow {
         popup_hotel_synth_sure.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {                     //品牌
+                name = "";
                 for (int i = 0; i < pingPaiList.size(); i++) {
                     for (int j = 0; j < pingPaiList.get(i).getList().size(); j++) {
                         // A checked entry with an empty ID adds no title and no button.
