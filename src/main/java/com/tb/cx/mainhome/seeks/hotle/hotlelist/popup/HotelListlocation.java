@@ -154,48 +154,17 @@ public class HotelListlocation extends BasePopupWindow {
                 // dismisses.
                 leftList.clear();
                 rightList.clear();
+                textViewList.clear();
+                listCount = 0;
+                diTieCount = 0;
                 aCache.remove("HotelPopupLocation");
                 iniDate();
+                iniSubwayClick();
                 popup_hotel_location_sure.performClick();
             }
         });
 
-        // textViewList index j lines up with the j-th line of the category at diTiePosition. Lines
-        // already checked start out coloured.
-        for (int j = 0; j < textViewList.size(); j++) {
-            if (leftList.get(diTiePosition).getList().get(j).isChecked()) {
-                textViewList.get(j).setTextColor(Color.parseColor("#2577e3"));
-            }
-            // A final copy of the index is needed for the anonymous listener.
-            int finalI = j;
-            textViewList.get(j).setOnClickListener(new NoDoubleClickListener() {
-                @Override
-                protected void onNoDoubleClick(View v) {
-
-                    // Only the tapped line stays checked and coloured, and the right list switches
-                    // to that line's stations. This walks the category at listCount, which matches
-                    // the line row because that row is only visible while "地铁" is the current
-                    // category.
-                    for (int a = 0; a < leftList.get(listCount).getList().size(); a++) {
-                        LogUtils.e(finalI + "aaaaaaaaa");
-                        if (finalI == a) {
-                            textViewList.get(a).setTextColor(Color.parseColor("#2577e3"));
-                            leftList.get(listCount).getList().get(a).setChecked(true);
-
-                            rightList.clear();
-                            rightList.addAll(leftList.get(listCount).getList().get(a).getList());
-
-                            rightAdapter.notifyDataSetChanged();
-                        } else {
-                            textViewList.get(a).setTextColor(Color.parseColor("#333333"));
-                            leftList.get(listCount).getList().get(a).setChecked(false);
-                        }
-
-                        diTieCount = finalI;
-                    }
-                }
-            });
-        }
+        iniSubwayClick();
 
         // Collects every checked option that has a non-empty ID. Options with an empty ID are left
         // out of both name and buttonLists. Each title is appended to name with a trailing "/".
@@ -204,6 +173,8 @@ public class HotelListlocation extends BasePopupWindow {
             @Override
             protected void onNoDoubleClick(View v) {
 
+                name = "";
+                buttonLists = new ArrayList<>();
                 for (int j = 0; j < leftList.size(); j++) {
                     for (int i = 0; i < leftList.get(j).getList().size(); i++) {
                         if (leftList.get(j).getList().get(i).isChecked()) {
@@ -470,6 +441,45 @@ public class HotelListlocation extends BasePopupWindow {
                 rightAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    private void iniSubwayClick() {
+        // textViewList index j lines up with the j-th line of the category at diTiePosition. Lines
+        // already checked start out coloured.
+        for (int j = 0; j < textViewList.size(); j++) {
+            if (leftList.get(diTiePosition).getList().get(j).isChecked()) {
+                textViewList.get(j).setTextColor(Color.parseColor("#2577e3"));
+            }
+            // A final copy of the index is needed for the anonymous listener.
+            int finalI = j;
+            textViewList.get(j).setOnClickListener(new NoDoubleClickListener() {
+                @Override
+                protected void onNoDoubleClick(View v) {
+
+                    // Only the tapped line stays checked and coloured, and the right list switches
+                    // to that line's stations. This walks the category at listCount, which matches
+                    // the line row because that row is only visible while "地铁" is the current
+                    // category.
+                    for (int a = 0; a < leftList.get(listCount).getList().size(); a++) {
+                        LogUtils.e(finalI + "aaaaaaaaa");
+                        if (finalI == a) {
+                            textViewList.get(a).setTextColor(Color.parseColor("#2577e3"));
+                            leftList.get(listCount).getList().get(a).setChecked(true);
+
+                            rightList.clear();
+                            rightList.addAll(leftList.get(listCount).getList().get(a).getList());
+
+                            rightAdapter.notifyDataSetChanged();
+                        } else {
+                            textViewList.get(a).setTextColor(Color.parseColor("#333333"));
+                            leftList.get(listCount).getList().get(a).setChecked(false);
+                        }
+
+                        diTieCount = finalI;
+                    }
+                }
+            });
+        }
     }
 
     /**
