@@ -270,10 +270,11 @@ public class JourneyFragment extends LazyFragment {
     }
 
     //数据
-    private void Data(final int timeType, int pageIndex, int orderState) {
+    private void Data(final int timeType, final int pageIndex, int orderState) {
         // Cancels any earlier request tagged with this fragment, so a slower older response cannot
         // refill the list after the filter or page has changed.
         OkGo.getInstance().cancelTag(this);
+        mIsRefreshing = true;
         HttpParams params = new HttpParams();
         params.put("type", "SelectItinerary", new boolean[0]);
         params.put("UserType", "3", new boolean[0]);
@@ -297,10 +298,10 @@ public class JourneyFragment extends LazyFragment {
                 journeyRefreshLayout.setEnableLoadmore(true);
                 // mIsRefreshing is set back to false before this callback returns.
                 mIsRefreshing = true;
-                if (xingChengTous != null) {
+                if (xingChengTous != null && pageIndex == 0) {
                     // xingChengTous is cleared and refilled in place rather than replaced, because
-                    // it is the list handed to the adapter. Every successful response rebuilds the
-                    // whole list, including one for a page greater than zero.
+                    // it is the list handed to the adapter. A response for page 0 rebuilds the
+                    // whole list; a later page is appended to it.
                     xingChengTous.clear();
                 }
                 journeyHistory.setVisibility(View.VISIBLE);
@@ -363,6 +364,7 @@ public class JourneyFragment extends LazyFragment {
                 super.onError(call, response, e);
                 journeyRefreshLayout.finishRefreshing();
                 journeyRefreshLayout.finishLoadmore();
+                mIsRefreshing = false;
                 // The server's error text chooses the outcome. "未能查询到数据!!" keeps the current rows
                 // and shows a toast. "0" and "无行程!!" show the no-data fragment. Any other error,
                 // or a null message, clears the list and shows a retry view.
@@ -417,6 +419,7 @@ public class JourneyFragment extends LazyFragment {
             // The fail view is set as the empty view before the request, so an empty list shows it
             // until data arrives.
             adapter.setEmptyView(getFailView(null));
+            IndexPage = 0;
             Data(timeType, IndexPage, orderState);
             journeyHistory.setVisibility(View.VISIBLE);
         }
@@ -426,6 +429,7 @@ public class JourneyFragment extends LazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);//解除订阅
     }
 
