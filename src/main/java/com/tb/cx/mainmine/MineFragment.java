@@ -108,6 +108,14 @@ public class MineFragment extends LazyFragment {
         super.onFragmentStopLazy();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
     private void initView() {
 
         // The three layouts are inflated without a parent and handed to pullToZoomScrollViewEx
