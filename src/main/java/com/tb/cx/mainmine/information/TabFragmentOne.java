@@ -193,6 +193,7 @@ public class TabFragmentOne extends LazyFragment {
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
