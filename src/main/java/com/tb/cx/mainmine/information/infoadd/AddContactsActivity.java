@@ -155,14 +155,18 @@ public class AddContactsActivity extends BaseAppCompatActivity implements View.O
                 Cursor phone = cr.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=?", new String[]{ContactId}, null);
                 LogUtils.e(cursor.getString(nameFieldColumnIndex));
                 if (phone != null) {
-                    phone.moveToFirst();
-                    LogUtils.e(phone.getString(phone.getColumnIndex(Phone.NUMBER)));
-                    contact[1] = phone.getString(phone.getColumnIndex(Phone.NUMBER));
+                    try {
+                        phone.moveToFirst();
+                        LogUtils.e(phone.getString(phone.getColumnIndex(Phone.NUMBER)));
+                        contact[1] = phone.getString(phone.getColumnIndex(Phone.NUMBER));
+                    } finally {
+                        phone.close();
+                    }
                 }
-                phone.close();
-                cursor.close();
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         } else {
             return null;
