@@ -341,15 +341,19 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
                 LogUtils.e(cursor.getString(nameFieldColumnIndex));
 
                 if (phone != null) {
-                    phone.moveToFirst();
-                    LogUtils.e(phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
-                    contact[1] = phone.getString(
-                            phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    try {
+                        phone.moveToFirst();
+                        LogUtils.e(phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                        contact[1] = phone.getString(
+                                phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    } finally {
+                        phone.close();
+                    }
                 }
-                phone.close();
-                cursor.close();
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         } else {
             return null;
@@ -446,6 +450,8 @@ public class AddTravellerActivity extends BaseAppCompatActivity {
 
                             ToasUtils.tosasCenterShort("修改成功");
                             finish();
+                        } else {
+                            ToasUtils.toasShort("修改失败");
                         }
                     }
 
