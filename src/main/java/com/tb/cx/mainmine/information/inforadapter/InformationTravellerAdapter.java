@@ -29,8 +29,8 @@ public class InformationTravellerAdapter extends BaseQuickAdapter<AddTravelist,B
       protected void convert(final BaseViewHolder baseViewHolder, AddTravelist addTravelist) {
             baseViewHolder.setText(R.id.item_traveller_name,addTravelist.getName());
             baseViewHolder.setText(R.id.item_traveller_phone,"手机号  " + addTravelist.getPhone());
-            // The number text is written only when codeId is non-null.
-            if(addTravelist.getCodeId()!=null){baseViewHolder.setText(R.id.item_traveller_number,"证件号  " + addTravelist.getCodeId());}
+            // The number text is shown only when codeId is non-null; otherwise it is cleared.
+            if(addTravelist.getCodeId()!=null){baseViewHolder.setText(R.id.item_traveller_number,"证件号  " + addTravelist.getCodeId());}else{baseViewHolder.setText(R.id.item_traveller_number,"");}
             baseViewHolder.addOnClickListener(R.id.item_traveller_layout);
             // The position is read at tap time, so it matches the row's current place in the list.
             // It can be -1 while the list changes.
