@@ -51,8 +51,8 @@ public class TravellerAdapter extends BaseQuickAdapter<AddTravelist, BaseViewHol
             }
             baseViewHolder.setText(R.id.item_info_name,addTravelist.getName());
             baseViewHolder.setText(R.id.item_info_phone,addTravelist.getPhone());
-            // Shown as "证件号：" plus the code, and written only when codeId is non-null.
-            if(addTravelist.getCodeId()!=null){baseViewHolder.setText(R.id.item_info_number,"证件号：" + addTravelist.getCodeId());}
+            // Shown as "证件号：" plus the code, and cleared when codeId is null.
+            if(addTravelist.getCodeId()!=null){baseViewHolder.setText(R.id.item_info_number,"证件号：" + addTravelist.getCodeId());}else{baseViewHolder.setText(R.id.item_info_number,"");}
             baseViewHolder.addOnClickListener(R.id.item_info_layout);
             // The position is read at click time, so it matches the current list. It may be -1
             // mid-change.
