@@ -3,6 +3,7 @@ package com.tb.cx.mainmine.orderinformation.cost;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -93,28 +94,28 @@ public class AirRefundDetailsActivity extends BaseAppCompatActivity
                            //循环  判断是否有内容
                             if(airRefundItemUserAppResponse.getAllcalist().getTgsmarray().size()!=0)
                             {
-                                // Each pass overwrites the same four views, so only the last
-                                // entry's texts stay on screen. With three entries, tv1 to tv4
-                                // show the third entry's texts.
+                                // Each pass appends its entry's texts to the same four views,
+                                // each entry on a new line. With three entries, tv1 to tv4
+                                // show all three entries' texts.
                                 for(int i=0;i<airRefundItemUserAppResponse.getAllcalist().getTgsmarray().size();i++)
                                 {
                                   String newMessageInfo1= airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getTuiGaitextstr();
 
                                     // The server strings are rendered as HTML markup, not plain
                                     // text.
-                                    tv1.setText(Html.fromHtml(newMessageInfo1));
+                                    tv1.setText(i==0?Html.fromHtml(newMessageInfo1):TextUtils.concat(tv1.getText(),"\n",Html.fromHtml(newMessageInfo1)));
 
                                     String newMessageInfo2= airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getGengGaitextstr();
 
-                                    tv2.setText(Html.fromHtml(newMessageInfo2));
+                                    tv2.setText(i==0?Html.fromHtml(newMessageInfo2):TextUtils.concat(tv2.getText(),"\n",Html.fromHtml(newMessageInfo2)));
 
                                     String newMessageInfo3= airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getXingLitextstr();
 
-                                    tv3.setText(Html.fromHtml(newMessageInfo3));
+                                    tv3.setText(i==0?Html.fromHtml(newMessageInfo3):TextUtils.concat(tv3.getText(),"\n",Html.fromHtml(newMessageInfo3)));
 
                                     String newMessageInfo4= airRefundItemUserAppResponse.getAllcalist().getTgsmarray().get(i).getCStextstr();
 
-                                    tv4.setText(Html.fromHtml(newMessageInfo4));
+                                    tv4.setText(i==0?Html.fromHtml(newMessageInfo4):TextUtils.concat(tv4.getText(),"\n",Html.fromHtml(newMessageInfo4)));
 
                                 }
                             }
