@@ -388,6 +388,7 @@ public class LonginActivity extends BaseAppCompatActivity {
         // This unregisters the subscription made in onCreate, so onMessage is not delivered to a
         // destroyed screen.
         super.onDestroy();
+        timeCountUtil.cancel();
         EventBus.getDefault().unregister(this);//取消订阅
         AppManager.getAppManager().finishActivity(this);
     }
