@@ -157,6 +157,7 @@ public class MainFogret extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCountUtil.cancel();
         /**
          * 注销Activity
          */
