@@ -233,6 +233,8 @@ public class MainFogretTwo extends BaseAppCompatActivity {
         String passtwo = fogrettwoEdverification.getText().toString().trim();
         if (!pass.equals(passtwo)) {
             ToasUtils.tosasCenterShort("两次输入密码不一致");
+        } else if (pass.isEmpty()) {
+            ToasUtils.tosasCenterShort("密码不能为空");
         } else {
             //网络请求
            HttpTwo(PHONE, pass);
