@@ -283,6 +283,8 @@ public class registerActivity extends BaseAppCompatActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
+        timeCountUtil.cancel();
+        OkGo.getInstance().cancelTag(this);
         AppManager.getAppManager().finishActivity(this);//将这个活动 移出活动管理器的暂存中
     }
 
