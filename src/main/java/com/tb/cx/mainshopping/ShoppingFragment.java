@@ -550,7 +550,7 @@ public class ShoppingFragment extends LazyFragment {
 
                         // The pinned title bar is shown only when the cart holds both flights and
                         // hotels; with only one kind it stays hidden.
-                        if (allcalistUserAppResponse.getAllcalist().getAir().size() != 0 && allcalistUserAppResponse.getAllcalist().getHote().size() != 0) {
+                        if (allcalistUserAppResponse.getAllcalist().getAir().size() != 0 && allcalistUserAppResponse.getAllcalist().getHote() != null && allcalistUserAppResponse.getAllcalist().getHote().size() != 0) {
                             shopTitleLayout.setVisibility(View.VISIBLE); //购物车头部布局
                         } else {
                             shopTitleLayout.setVisibility(View.GONE); //购物车头部布局
@@ -640,9 +640,10 @@ public class ShoppingFragment extends LazyFragment {
 
                     airOrGrogAdapter.notifyDataSetChanged();
                 }
-                // When both lists are empty, the empty-cart fragment is shown and the bottom bar
-                // hidden.
-                if (allcalistUserAppResponse.getAllcalist().getAir().size() == 0 && allcalistUserAppResponse.getAllcalist().getHote().size() == 0) {
+                // When there is no cart body or both lists are empty, the empty-cart fragment is
+                // shown and the bottom bar hidden.
+                Allcalist allcalist = allcalistUserAppResponse.getAllcalist();
+                if (allcalist == null || ((allcalist.getAir() == null || allcalist.getAir().size() == 0) && (allcalist.getHote() == null || allcalist.getHote().size() == 0))) {
                     airOrGrogItems.clear();
                     airOrGrogAdapter.notifyDataSetChanged();
                     shopdibu.setVisibility(View.GONE);
