@@ -124,7 +124,7 @@ public class AirOrGrogAdapter extends BaseMultiItemQuickAdapter<AirOrGrogItem,Ba
 
                         TextView tv = helper.getView(R.id.item_shop_product_priceTwo);
                         tv.setText("¥ "+air.getAirpirce()+" /人");
-                        tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                     }else{
                         // When the discounted price is equal or higher, only the full price is
                         // shown and the struck line is hidden.
@@ -218,7 +218,7 @@ public class AirOrGrogAdapter extends BaseMultiItemQuickAdapter<AirOrGrogItem,Ba
 
                         TextView tv = helper.getView(R.id.item_shop_product_priceTwo);
                         tv.setText("¥ "+air.getTotalAllPrice()+" /人");
-                        tv.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                        tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                     }else{
                         helper.setVisible(R.id.item_shop_product_priceTwo,false);
                         TextView textView = helper.getView(R.id.item_shop_product_price);
