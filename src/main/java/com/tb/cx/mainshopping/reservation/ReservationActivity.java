@@ -1385,9 +1385,10 @@ public class ReservationActivity extends BaseAppCompatActivity {
                 }
 
                 phone.close();
-                cursor.close();
             } catch (Exception e) {
 
+            } finally {
+                cursor.close();
             }
         } else {
             // No cursor means nothing was read; the caller's catch absorbs the null.
