@@ -90,7 +90,8 @@ public class ReservationAdapter2 extends BaseMultiItemQuickAdapter<ReservationIt
                     int RY = Integer.parseInt(reservationItem.getRY());
                     holder.setText(R.id.reservation_air_one_fuel, "¥" + (JJ + RY));
                 }catch (Exception e){
-                    // non-numeric fees: leave the fuel price unset
+                    // non-numeric fees: clear the fuel price
+                    holder.setText(R.id.reservation_air_one_fuel, "");
                 }
                 break;
             case 3:
@@ -109,7 +110,8 @@ public class ReservationAdapter2 extends BaseMultiItemQuickAdapter<ReservationIt
                     int RYtwo = Integer.parseInt(reservationItem.getRYtwo());
                    holder.setText(R.id.reservation_air_two_fuel, "¥" + (JJ + RY+JJtwo+RYtwo));
                 }catch (Exception e){
-                    // non-numeric fees: leave the fuel price unset
+                    // non-numeric fees: clear the fuel price
+                    holder.setText(R.id.reservation_air_two_fuel, "");
                 }
 
                 break;
