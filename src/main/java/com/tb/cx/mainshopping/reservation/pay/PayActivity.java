@@ -212,9 +212,9 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
                                         @Override
                                         public void onClick(SweetAlertDialog sDialog) {
                                             // Ps is replaced with the id from the PayOrder
-                                            // response, so later taps on the pay button use that
-                                            // id.
-                                            Ps = date.getAllcalist().getIdone();
+                                            // response when it carries one, so later taps on the
+                                            // pay button use that id.
+                                            if (date.getAllcalist() != null) Ps = date.getAllcalist().getIdone();
                                             DatePay(Ps);
                                             sDialog .dismiss();
                                         }
@@ -266,8 +266,7 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
      * Alipay SDK off the main thread, because PayTask.pay blocks until the user finishes.
      */
     private void DatePay(String Ps) {
-        // Every path except the price-change return reaches a dismiss call for this loading
-        // dialog.
+        // Every path reaches a dismiss call for this loading dialog.
         showDialog(this);
         HttpParams params = new HttpParams();
         params.put("type", "PayOrder", new boolean[0]);
@@ -346,13 +345,14 @@ public class PayActivity extends BaseAppCompatActivity implements View.OnClickLi
                                                 sDialog.dismiss();
                                             }
 
-                                        });
+                                        }).show();
                             }
 
                             // A price change fetches settlement again with this response as date
                             // and Type 1, which shows date's reason in the confirm dialog.
                             if (date.getReason().contains("价格变动为")) {
-                                Date(date.getAllcalist().getIdone(),date,1);
+                                dismiss();//结束加载
+                                Date(Ps,date,1);
                                 return;
                             } else {
                                 ToasUtils.tosasCenterShort(date.getReason());
