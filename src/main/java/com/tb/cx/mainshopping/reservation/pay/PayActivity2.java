@@ -57,6 +57,7 @@ public class PayActivity2 extends BaseAppCompatActivity implements View.OnClickL
 
 
     private PayItem payItem;
+    private final DownTimer timer = new DownTimer();
 
     private Intent intent;
     private LinearLayout pay_layout;
@@ -155,7 +156,6 @@ public class PayActivity2 extends BaseAppCompatActivity implements View.OnClickL
                         pay_order_people.setText("出行人数:" + payItem.getRenshu() + "人");
                         pay_order_price.setText(payItem.getJine());
                         //倒计时 处理
-                        DownTimer timer = new DownTimer();
                         // The server gives the remaining time in seconds and the timer counts in
                         // milliseconds. For example, 900 becomes 900000 ms, which shows as 15:00.
                         timer.setTotalTime(payItemUserAppResponse.getAllcalist().getRemaining() * 1000);
@@ -447,5 +447,11 @@ public class PayActivity2 extends BaseAppCompatActivity implements View.OnClickL
         startActivity(intent);
         AppManager.getAppManager().finishActivity(this);
         AppManager.getAppManager().finishActivity(ReservationActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

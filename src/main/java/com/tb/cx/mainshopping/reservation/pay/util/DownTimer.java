@@ -10,6 +10,7 @@ public class DownTimer {
     private long totalTime;
     private long intervalTime;
     private TimeListener listener;
+    private CountDownTimer timer;
 
     public void setTotalTime(long totalTime) {
         this.totalTime = totalTime;
@@ -27,7 +28,8 @@ public class DownTimer {
      * Starts counting on the calling thread's looper, so the listener runs there.
      */
     public void start() {
-        new CountDownTimer(totalTime, intervalTime) {
+        cancel();
+        timer = new CountDownTimer(totalTime, intervalTime) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (listener != null) {
@@ -41,7 +43,18 @@ public class DownTimer {
                     listener.onFinish();
                 }
             }
-        }.start();
+        };
+        timer.start();
+    }
+
+    /**
+     * Stops the running countdown, if any; the listener is not called again.
+     */
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     public interface TimeListener {
