@@ -212,13 +212,10 @@ public class AddressPopup   extends BasePopupWindow {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
-                                        // Removes the row from the adapter only; no request is
-                                        // sent on this path.
-                                        adapter.remove(i);
-                                        sDialog
-                                                .setTitleText("删除成功")
-                                                .setConfirmClickListener(null)
-                                                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                        // The row goes away only after the server confirms in
+                                        // deleteData.
+                                        deleteData(adapter.getData().get(i).getAddressId()+"",i);
+                                        sDialog.dismiss();
                                     }
                                 }).show();
                         break;
