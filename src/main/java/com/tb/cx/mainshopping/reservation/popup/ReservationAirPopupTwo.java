@@ -306,8 +306,12 @@ public class ReservationAirPopupTwo extends BasePopupWindow {
 
 
             try {
-                // Both legs share one try, so a failure on leg one also skips the leg-two line.
+                // Each leg has its own try, so a failure on leg one does not skip the leg-two line.
                 pop_air_HangSiOne.setText(item.getJipiaotanchuangtou().replace("|", ",").split(",")[0] + item.getJipiaotanchuangmsg());
+            } catch (Exception e) {
+
+            }
+            try {
                 pop_air_HangSiTwo.setText(item.getJipiaotanchuangtoutwo().replace("|", ",").split(",")[0] + item.getJipiaotanchuangmsgtwo());
             } catch (Exception e) {
 
