@@ -148,12 +148,12 @@ public class ReservationHotelPopup extends BasePopupWindow {
             room_mianji.setText("面积: " + jiudianxqziarray.getRoommianjiChu());
             room_type.setText("房型: " + jiudianxqziarray.getRoomTypeName());
             // Maps "0", "1" and "2" to none, single and double breakfast. Any other value keeps
-            // the layout's text. A null value throws, because equals is called on it.
-            if (jiudianxqziarray.getIsFood().equals("0")) {
+            // the layout's text, and so does a null value.
+            if ("0".equals(jiudianxqziarray.getIsFood())) {
                 room_zaoCan.setText("早餐: 无");
-            } else if (jiudianxqziarray.getIsFood().equals("1")) {
+            } else if ("1".equals(jiudianxqziarray.getIsFood())) {
                 room_zaoCan.setText("早餐: 单早");
-            } else if (jiudianxqziarray.getIsFood().equals("2")) {
+            } else if ("2".equals(jiudianxqziarray.getIsFood())) {
                 room_zaoCan.setText("早餐: 双早");
             }
             // A null or empty floor shows the placeholder, so "层" never appears with nothing
