@@ -238,10 +238,8 @@ public class TravllerPopup extends BasePopupWindow {
                                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog sDialog) {
-                                        adapter.remove(position);
-                                        sDialog.setTitleText("删除成功")
-                                                .setConfirmClickListener(null)
-                                                .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+                                        deleteData(adapter.getData().get(position).getUserID(), position);
+                                        sDialog.dismiss();
                                     }
                                 })
                                 .show();
