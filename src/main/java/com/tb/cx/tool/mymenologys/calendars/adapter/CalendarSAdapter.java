@@ -81,6 +81,7 @@ public class CalendarSAdapter extends BaseSectionQuickAdapter<Moondata, BaseView
         }
         // guoqi must be non-null. Cells with an empty day are greyed out like past days and get no
         // click listener.
+        baseViewHolder.setText(R.id.calen_biaoji, "");
         if (item.getGuoqi().equals("1") || TextUtils.isEmpty(item.getDay())) {
             baseViewHolder.setBackgroundRes(R.id.day_item, R.color.C7);
             baseViewHolder.setTextColor(R.id.calen_day, Color.parseColor("#cccccc"));
