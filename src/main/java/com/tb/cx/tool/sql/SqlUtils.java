@@ -42,20 +42,24 @@ public class SqlUtils {
     public List<HistoryCity> QueryHistoryAll(String tablename) {
         Cursor c = db.query(tablename, null, null, null, null, null, null);
         List<HistoryCity> list = new ArrayList<HistoryCity>();
-        while (c.moveToNext()) {
-            HistoryCity historyCity = new HistoryCity();
-            historyCity.cityGo = c.getString(c.getColumnIndex(CityColumn.CITYGO));
-            historyCity.cityTo = c.getString(c.getColumnIndex(CityColumn.CITYTO));
-            historyCity.cityGoId = c.getString(c.getColumnIndex(CityColumn.CITYGOID));
-            historyCity.cityToId = c.getString(c.getColumnIndex(CityColumn.CITYTOID));
-            historyCity.AirPortGo = c.getString(c.getColumnIndex(CityColumn.AIRPORTGO));
-            historyCity.AirPortTo = c.getString(c.getColumnIndex(CityColumn.AIRPORTTO));
-            historyCity.AreaIDGo = c.getString(c.getColumnIndex(CityColumn.AREAIDGO));
-            historyCity.AreaIDTo = c.getString(c.getColumnIndex(CityColumn.AREAIDTO));
-            historyCity.AirThreeWordGo = c.getString(c.getColumnIndex(CityColumn.AIRTHREEWORDGO));
-            historyCity.AirThreeWordTo = c.getString(c.getColumnIndex(CityColumn.AIRTHREEWORDTO));
-            historyCity.id = c.getString(c.getColumnIndex(CityColumn._ID));
-            list.add(historyCity);
+        try {
+            while (c.moveToNext()) {
+                HistoryCity historyCity = new HistoryCity();
+                historyCity.cityGo = c.getString(c.getColumnIndex(CityColumn.CITYGO));
+                historyCity.cityTo = c.getString(c.getColumnIndex(CityColumn.CITYTO));
+                historyCity.cityGoId = c.getString(c.getColumnIndex(CityColumn.CITYGOID));
+                historyCity.cityToId = c.getString(c.getColumnIndex(CityColumn.CITYTOID));
+                historyCity.AirPortGo = c.getString(c.getColumnIndex(CityColumn.AIRPORTGO));
+                historyCity.AirPortTo = c.getString(c.getColumnIndex(CityColumn.AIRPORTTO));
+                historyCity.AreaIDGo = c.getString(c.getColumnIndex(CityColumn.AREAIDGO));
+                historyCity.AreaIDTo = c.getString(c.getColumnIndex(CityColumn.AREAIDTO));
+                historyCity.AirThreeWordGo = c.getString(c.getColumnIndex(CityColumn.AIRTHREEWORDGO));
+                historyCity.AirThreeWordTo = c.getString(c.getColumnIndex(CityColumn.AIRTHREEWORDTO));
+                historyCity.id = c.getString(c.getColumnIndex(CityColumn._ID));
+                list.add(historyCity);
+            }
+        } finally {
+            c.close();
         }
         return list;
     }
@@ -88,15 +92,19 @@ public class SqlUtils {
     public List<InfoHotelfaFilitiesOne> QueryKeyWord(String tablename) {
         Cursor c = db.query(tablename, null, null, null, null, null, null);
         List<InfoHotelfaFilitiesOne> list = new ArrayList<InfoHotelfaFilitiesOne>();
-        while (c.moveToNext()) {
-            InfoHotelfaFilitiesOne infoHotelfaFilitiesOne = new InfoHotelfaFilitiesOne();
-            infoHotelfaFilitiesOne.setName(c.getString(c.getColumnIndex(CityColumn.NAME)));
-            infoHotelfaFilitiesOne.setHotelLongitude(c.getString(c.getColumnIndex(CityColumn.HOTELLONGITUDE)));
-            infoHotelfaFilitiesOne.setHotelLatitude(c.getString(c.getColumnIndex(CityColumn.HOTELLATIUDE)));
-            infoHotelfaFilitiesOne.setProID(c.getString(c.getColumnIndex(CityColumn.PROID)));
-            infoHotelfaFilitiesOne.setID(c.getString(c.getColumnIndex(CityColumn.TYPE)));
-            infoHotelfaFilitiesOne.setTypeName(c.getString(c.getColumnIndex(CityColumn.TYPENAME)));
-            list.add(infoHotelfaFilitiesOne);
+        try {
+            while (c.moveToNext()) {
+                InfoHotelfaFilitiesOne infoHotelfaFilitiesOne = new InfoHotelfaFilitiesOne();
+                infoHotelfaFilitiesOne.setName(c.getString(c.getColumnIndex(CityColumn.NAME)));
+                infoHotelfaFilitiesOne.setHotelLongitude(c.getString(c.getColumnIndex(CityColumn.HOTELLONGITUDE)));
+                infoHotelfaFilitiesOne.setHotelLatitude(c.getString(c.getColumnIndex(CityColumn.HOTELLATIUDE)));
+                infoHotelfaFilitiesOne.setProID(c.getString(c.getColumnIndex(CityColumn.PROID)));
+                infoHotelfaFilitiesOne.setID(c.getString(c.getColumnIndex(CityColumn.TYPE)));
+                infoHotelfaFilitiesOne.setTypeName(c.getString(c.getColumnIndex(CityColumn.TYPENAME)));
+                list.add(infoHotelfaFilitiesOne);
+            }
+        } finally {
+            c.close();
         }
         return list;
     }
