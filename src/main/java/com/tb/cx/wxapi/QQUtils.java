@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 功能描述：QQ 登录与分享
  */
@@ -40,7 +42,7 @@ public class QQUtils {
     private static final String TAG = "LonginActivity";
     private Tencent mTencent;
     private UserInfo mUserInfo;
-    private Activity activity;
+    private WeakReference<Activity> activityRef;
     private BaseUiListener mIUiListener;
     private static final String APP_ID = "YOUR_QQ_APP_ID";//官方获取的APPID
     private Intent intent;
@@ -57,7 +59,7 @@ public class QQUtils {
     }
 
     public IUiListener loginQQ(Activity activity, Bundle bundle) {
-        this.activity = activity;
+        this.activityRef = new WeakReference<>(activity);
         mTencent = Tencent.createInstance(APP_ID, activity.getApplicationContext());
         mIUiListener = new BaseUiListener();
         if (bundle != null) {
@@ -160,7 +162,11 @@ public class QQUtils {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 // 账号未绑定时进入账号绑定页
+                Activity activity = activityRef == null ? null : activityRef.get();
                 if (e instanceof IllegalStateException) {
+                    if (activity == null) {
+                        return;
+                    }
                     intent = new Intent(activity, centreActivity.class);
                     intent.putExtra("openid", id);
                     intent.putExtra("type", "QQ");
