@@ -160,9 +160,9 @@ public class AirSearchFragmentTwo extends LazyFragment {
         flightData.AreaIDTo = QTCApplication.newInstance().AreaIDTo;
         flightData.SCitThreeWord = QTCApplication.newInstance().AirThreeWordGo;
         flightData.ECityThreeWord = QTCApplication.newInstance().AirThreeWordTo;
-        flightData.Cangwei = QTCApplication.newInstance().CangWei;
+        flightData.Cangwei = "舱位不限".equals(QTCApplication.newInstance().CangWei) ? "不限" : QTCApplication.newInstance().CangWei;
         // The outbound and return legs always start with the same cabin value.
-        flightData.CangweiBack = QTCApplication.newInstance().CangWei;
+        flightData.CangweiBack = flightData.Cangwei;
 
         flight_two_data_Go.setText(Site.getTimeS(QTCApplication.newInstance().startTime));
         // The weekday label is worked out relative to today's date, not only from the travel date.
