@@ -256,6 +256,17 @@ public class AirHotelSearchActivity extends BaseAppCompatActivity {
             return listFragment.get(position);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                fragmentOne = (AirHotelSearchFragmentOne) fragment;
+            } else {
+                fragmentTwo = (AirHotelSearchFragmentTwo) fragment;
+            }
+            return fragment;
+        }
+
     }
 
     @Override
