@@ -180,6 +180,7 @@ public class mainFogretActivityOne extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeCountUtil.cancel();
         AppManager.getAppManager().finishActivity(this);
     }
     /**
