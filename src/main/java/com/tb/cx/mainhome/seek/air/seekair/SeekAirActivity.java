@@ -496,13 +496,13 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                         // top. The type-0 flight rows follow it. The flight array is read without
                         // a null check, so the response must include it.
                         if (airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray() != null) {
-                            airItem = new AirItem(1);
+                            airItem = new AirItem(AirItem.SEEK_AIRGROG);
                             airItem.setAirVisibility(true);
                             airItem.setAirItemBean(airItemUserAppResponse.getAllcalist().getJijiajiutaocanarray().get(0));
                             airItems.add(airItem);
                         }
                         for (int i = 0; i < airItemUserAppResponse.getAllcalist().getJipiaoarray().size(); i++) {
-                            airItem = new AirItem(0);
+                            airItem = new AirItem(AirItem.SEEK_AIR);
                             airItem.setAirVisibility(true);
                             airItem.setAirItemBean(airItemUserAppResponse.getAllcalist().getJipiaoarray().get(i));
                             airItems.add(airItem);

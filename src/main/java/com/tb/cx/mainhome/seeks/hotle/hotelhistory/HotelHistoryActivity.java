@@ -117,12 +117,12 @@ public class HotelHistoryActivity extends BaseAppCompatActivity {
                         for (int i = 0; i < Date.getAllcalist().getHistoryAll().size(); i++) {
                                 // Example: two days with 2 and 1 hotels give the rows title,
                                 // hotel, hotel, title, hotel with indexes 0, 0, 0, 1, 1.
-                                historyItem = new HotelHistoryItem(0);
+                                historyItem = new HotelHistoryItem(HotelHistoryItem.TYPE_TITLE);
                                 historyItem.setBean(Date.getAllcalist().getHistoryAll().get(i));
                                 historyItem.setIndex(i);
                                 hotelHistoryItems.add(historyItem);
                             for (int j = 0; j < Date.getAllcalist().getHistoryAll().get(i).getHotellistmodle().size(); j++) {
-                                    historyItem = new HotelHistoryItem(1);
+                                    historyItem = new HotelHistoryItem(HotelHistoryItem.TYPE_HOTEL);
                                     historyItem.setBean(Date.getAllcalist().getHistoryAll().get(i).getHotellistmodle().get(j));
                                 historyItem.setIndex(i);
                                     hotelHistoryItems.add(historyItem);

@@ -29,8 +29,8 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem,BaseViewHo
         super(data);
         // These keys are the same values convert switches on; a new type needs both a layout here
         // and a case there.
-        addItemType(0, R.layout.item_air_item);
-        addItemType(1, R.layout.item_seek_air_airgsog);
+        addItemType(AirItem.SEEK_AIR, R.layout.item_air_item);
+        addItemType(AirItem.SEEK_AIRGROG, R.layout.item_seek_air_airgsog);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem,BaseViewHo
 
         // Any other view type falls through without binding anything.
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case AirItem.SEEK_AIR:
                 Jipiaoarray jipiaoarray = (Jipiaoarray) airItem.getAirItemBean();
 
                 baseViewHolder.addOnClickListener(R.id.air_seek_click);
@@ -89,7 +89,7 @@ public class AirItemAdapter extends BaseMultiItemQuickAdapter<AirItem,BaseViewHo
                 }
 
                 break;
-            case 1:
+            case AirItem.SEEK_AIRGROG:
                 Jijiajiutaocanarray jijiajiutaocanarray = (Jijiajiutaocanarray) airItem.getAirItemBean();
                 baseViewHolder.addOnClickListener(R.id.air_add_shop_airorgsog);
                 baseViewHolder.addOnClickListener(R.id.air_aog_seek_changegsog);

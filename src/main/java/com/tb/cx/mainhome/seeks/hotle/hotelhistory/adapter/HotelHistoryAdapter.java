@@ -25,8 +25,8 @@ public class HotelHistoryAdapter extends BaseMultiItemQuickAdapter<HotelHistoryI
         super(data);
         // These view types match the value passed to HotelHistoryItem: 1 is a hotel row and 0 is a
         // day title.
-        addItemType(1, R.layout.item_hotel_history_list);
-        addItemType(0, R.layout.item_hotel_history_title);
+        addItemType(HotelHistoryItem.TYPE_HOTEL, R.layout.item_hotel_history_list);
+        addItemType(HotelHistoryItem.TYPE_TITLE, R.layout.item_hotel_history_title);
 
     }
 
@@ -41,7 +41,7 @@ public class HotelHistoryAdapter extends BaseMultiItemQuickAdapter<HotelHistoryI
     protected void convert(final BaseViewHolder helper, HotelHistoryItem item) {
 
         switch (helper.getItemViewType()) {
-            case 0:
+            case HotelHistoryItem.TYPE_TITLE:
                 // Title rows carry the day's HistoryAll, which holds the date and weekday.
                 HistoryAll historyAll = (HistoryAll) item.getBean();
 
@@ -49,7 +49,7 @@ public class HotelHistoryAdapter extends BaseMultiItemQuickAdapter<HotelHistoryI
                 helper.setText(R.id.hitel_his_week, historyAll.getWeek());
                 break;
 
-            case 1:
+            case HotelHistoryItem.TYPE_HOTEL:
                 Hotellistmodle itemBean = (Hotellistmodle) item.getBean();
 
                 helper.setText(R.id.hotel_his_name, itemBean.getHotelName());

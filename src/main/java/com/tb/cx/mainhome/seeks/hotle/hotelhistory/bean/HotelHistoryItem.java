@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * A row for a multi-type adapter. getItemType returns the constructor value, HotelHistoryTiTle (0)
- * or HotelHistoryItem (1).
+ * A row for a multi-type adapter. getItemType returns the constructor value, TYPE_TITLE (0)
+ * or TYPE_HOTEL (1).
  */
 public class HotelHistoryItem implements MultiItemEntity {
     private int itemType;
@@ -43,8 +43,8 @@ public class HotelHistoryItem implements MultiItemEntity {
 
 
     // Item view types
-    public static final int HotelHistoryTiTle = 0;
-    public static final int HotelHistoryItem = 1;
+    public static final int TYPE_TITLE = 0;
+    public static final int TYPE_HOTEL = 1;
 
     /**
      * There is no setter for itemType, so a row's view type is fixed once it is built.
