@@ -106,7 +106,6 @@ public class AirNumberActivity extends BaseAppCompatActivity
                                 piaohaorenarrays=new ArrayList<>();
                                 for(int i=0;i<airNumberItemUserAppResponse.getAllcalist().getPiaohaorenarray().size();i++)
                                 {
-                                    piaohaorenarray=new Piaohaorenarray();
                                     piaohaorenarray= airNumberItemUserAppResponse.getAllcalist().getPiaohaorenarray().get(i);
 
                                     piaohaorenarrays.add(piaohaorenarray);

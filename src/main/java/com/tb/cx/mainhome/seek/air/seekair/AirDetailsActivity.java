@@ -525,7 +525,6 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
                                 //设置集合
                                 mores.clear();
                                 for (int i = 0; i < airDetailsItemUserAppResponse.getAllcalist().getMore().size(); i++) {
-                                    more = new More();
                                     more = airDetailsItemUserAppResponse.getAllcalist().getMore().get(i);
                                     mores.add(more);
                                 }
@@ -554,7 +553,6 @@ public class AirDetailsActivity extends BaseAppCompatActivity {
 
                             } else {
                                 for (int i = 0; i < airDetailsItemUserAppResponse.getAllcalist().getAll().size(); i++) {
-                                    all = new All();
                                     all = airDetailsItemUserAppResponse.getAllcalist().getAll().get(i);
                                     LogUtils.e(all);
                                     alls.add(all);

@@ -351,7 +351,6 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                             if(aApItemUserAppResponse.getAllcalist().getMore().size() != 0) {
                                 mores.clear();
                                 for (int i = 0; i < aApItemUserAppResponse.getAllcalist().getMore().size(); i++) {
-                                    more = new More();
                                     more = aApItemUserAppResponse.getAllcalist().getMore().get(i);
                                     mores.add(more);
                                 }
@@ -374,7 +373,6 @@ public class AirApaceActivity extends BaseAppCompatActivity {
                         // An empty cabin list leaves the list empty but still visible.
                         if(aApItemUserAppResponse.getAllcalist().getAll().size() != 0) {
                             for (int i = 0; i < aApItemUserAppResponse.getAllcalist().getAll().size(); i++) {
-                                all = new All();
                                 all = aApItemUserAppResponse.getAllcalist().getAll().get(i);
                                 LogUtils.e(all);
                                 alls.add(all);

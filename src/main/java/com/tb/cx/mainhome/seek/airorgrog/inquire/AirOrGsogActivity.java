@@ -704,7 +704,6 @@ public class AirOrGsogActivity extends BaseAppCompatActivity implements View.OnC
                                 EndSzm=aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(0).getToCitySan();
                                 for (int i = 0; i < 1; i++) {
                                 for (int j = 0; j < aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(i).getGettitle().size(); j++) {
-                                    gettitle = new Gettitle();
                                     gettitle = aogItemUserAppResponse.getAllcalist().getGetairHotelList().get(i).getGettitle().get(j);
                                     // "0" marks a row exactly as the server returned it. The
                                     // result and event handlers set "1" once the user has swapped

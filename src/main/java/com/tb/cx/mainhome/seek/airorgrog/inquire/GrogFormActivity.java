@@ -276,12 +276,10 @@ public class GrogFormActivity extends BaseAppCompatActivity {
                                                                          // groups to the ones already shown.
                                                                          for (int i = 0; i < date.getAllcalist().getCenter().getCentter().
                                                                              get(0).getAllcallist().size(); i++) {
-                                                                           allcallist= new Allcallist();
                                                                              allcallist = date.getAllcalist().getCenter().getCentter().get(0).getAllcallist().get(i);
 
                                                                              for (int j = 0; j < date.getAllcalist().getCenter().getCentter().
                                                                                  get(0).getAllcallist().get(i).getDisanceng().size(); j++) {
-                                                                                disanceng = new Disanceng();
                                                                                  disanceng = date.getAllcalist().getCenter().getCentter().get(0).
                                                                                      getAllcallist().get(i).getDisanceng().get(j);
                                                                                  // Children are added as sub-items of the group

@@ -513,7 +513,6 @@ public class GrogActivity extends BaseAppCompatActivity implements View.OnClickL
                 LogUtils.e(grogItemUserAppResponse);
                 grog_dibusaxuanlan.setVisibility(View.VISIBLE);
                 for (int i = 0; i < grogItemUserAppResponse.getAllcalist().getMore().size(); i++) {
-                    more = new More();
                     more = grogItemUserAppResponse.getAllcalist().getMore().get(i);
                     mores.add(more);
                 }

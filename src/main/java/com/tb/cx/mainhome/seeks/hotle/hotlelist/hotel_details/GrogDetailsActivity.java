@@ -823,7 +823,6 @@ public class GrogDetailsActivity extends BaseAppCompatActivity implements View.O
                                 jiudianxiangqingarray = allList.get(j);
                                 if (allList.get(j).getJiudianxqziarray() != null && allList.get(j).getJiudianxqziarray().size() > 0) {
                                     for (int k = 0; k < allList.get(j).getJiudianxqziarray().size(); k++) {
-                                        jiudianxqziarray = new Jiudianxqziarray();
                                         jiudianxqziarray = allList.get(j).getJiudianxqziarray().get(k);
                                         // The stay length, computed in setHeadData or onMessage,
                                         // is copied onto every offer before it is shown.
