@@ -49,7 +49,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The second flight and hotel flows (job 6) as a user runs them: the flight search page's one-way
+ * The second flight and hotel flows as a user runs them: the flight search page's one-way
  * tab, filled with the route the server proposes and the day picked in its calendar, opens the
  * list of that route and day, the server's package on top, then its flights; the list's calendar
  * changes the day, the package's hotel offers its rooms, and a flight's fare row books it;

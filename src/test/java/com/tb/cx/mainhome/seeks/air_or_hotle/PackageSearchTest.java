@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The flight+hotel job (job 5) as a user runs it: the package search form's button (成都 → 北京
+ * The flight+hotel job as a user runs it: the package search form's button (成都 → 北京
  * today, the app's defaults) opens the package list, which shows the packages the server
  * computed, flight, hotel and price; a package's 更换酒店 opens the room choice, which shows the
  * server's rooms of that hotel for the stay; its other 更换酒店 opens the hotel list, which left by

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The flight job (job 3) as a user runs it: the one-way search form, 北京 picked in the city list,
+ * The flight job as a user runs it: the one-way search form, 北京 picked in the city list,
  * opens the flight list for 成都 → 北京 today, which shows the flights the server replacement
  * computed to both of its airports; the list's price and time sorts and its filter popup reorder
  * and narrow the rows, and the list opened again keeps the order; the return tab saves a route

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The hotel job (job 4) as a user runs it: the hotel search form (default city 成都, tonight)
+ * The hotel job as a user runs it: the hotel search form (default city 成都, tonight)
  * opens the hotel list, which shows the server's hotels of that city; the list's sort popup and
  * level popup reorder and narrow the rows as the server computes them; a hotel's details show its
  * room types, and the 大床 chip keeps the big-bed ones; a room's rate goes to the cart and to the
