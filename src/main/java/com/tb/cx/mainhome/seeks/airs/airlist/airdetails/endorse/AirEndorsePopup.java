@@ -229,38 +229,7 @@ public class AirEndorsePopup extends BasePopupWindow {
                     // If the outbound rules have not arrived yet, only the tab styling changes and
                     // the lists keep their current rows.
                     if (endorseData != null) {
-                        list.clear();
-                        list2.clear();
-                        list.addAll(endorseData.Refund);
-                        list2.addAll(endorseData.Change);
-                        adapter.notifyDataSetChanged();
-                        adapter2.notifyDataSetChanged();
-                        // An empty list shows the placeholder view and hides the RecyclerView.
-                        // Change rules below follow the same rule.
-                        if (list.size() == 0) {
-                            findViewById(R.id.pop_tui_price).setVisibility(View.VISIBLE);
-                            pop_tui_RecyclerView1.setVisibility(View.GONE);
-                        } else {
-                            findViewById(R.id.pop_tui_price).setVisibility(View.GONE);
-                            pop_tui_RecyclerView1.setVisibility(View.VISIBLE);
-                        }
-
-                        if (list2.size() == 0) {
-                            findViewById(R.id.pop_change_price).setVisibility(View.VISIBLE);
-                            pop_tui_RecyclerView2.setVisibility(View.GONE);
-                        } else {
-                            findViewById(R.id.pop_change_price).setVisibility(View.GONE);
-                            pop_tui_RecyclerView2.setVisibility(View.VISIBLE);
-                        }
-                        pop_tui_title1.setText(endorseData.One);
-                        pop_tui_title2.setText(endorseData.Two);
-                        pop_tui_title3.setText(endorseData.Luggage);
-                        // Empty or null condition text falls back to the fixed default wording.
-                        if (TextUtils.isEmpty(endorseData.Endor)) {
-                            pop_tui_condition.setText("按航司规定执行");
-                        } else {
-                            pop_tui_condition.setText(endorseData.Endor);
-                        }
+                        showRules(endorseData);
                     }
                 }
             }
@@ -279,35 +248,7 @@ public class AirEndorsePopup extends BasePopupWindow {
                     // Uses the rules from Data2. Until they arrive, tapping here changes only the
                     // tab styling, and the lists keep showing the outbound rows.
                     if (endorseData2 != null) {
-                        list.clear();
-                        list2.clear();
-                        list.addAll(endorseData2.Refund);
-                        list2.addAll(endorseData2.Change);
-                        adapter.notifyDataSetChanged();
-                        adapter2.notifyDataSetChanged();
-                        if (list.size() == 0) {
-                            findViewById(R.id.pop_tui_price).setVisibility(View.VISIBLE);
-                            pop_tui_RecyclerView1.setVisibility(View.GONE);
-                        } else {
-                            findViewById(R.id.pop_tui_price).setVisibility(View.GONE);
-                            pop_tui_RecyclerView1.setVisibility(View.VISIBLE);
-                        }
-                        if (list2.size() == 0) {
-                            findViewById(R.id.pop_change_price).setVisibility(View.VISIBLE);
-                            pop_tui_RecyclerView2.setVisibility(View.GONE);
-                        } else {
-                            findViewById(R.id.pop_change_price).setVisibility(View.GONE);
-                            pop_tui_RecyclerView2.setVisibility(View.VISIBLE);
-                        }
-
-                        pop_tui_title1.setText(endorseData2.One);
-                        pop_tui_title2.setText(endorseData2.Two);
-                        pop_tui_title3.setText(endorseData2.Luggage);
-                        if (TextUtils.isEmpty(endorseData2.Endor)) {
-                            pop_tui_condition.setText("按航司规定执行");
-                        } else {
-                            pop_tui_condition.setText(endorseData2.Endor);
-                        }
+                        showRules(endorseData2);
                     }
                 }
             }
@@ -347,36 +288,7 @@ public class AirEndorsePopup extends BasePopupWindow {
                         if (chose != 1) {
                             return;
                         }
-                        list.clear();
-                        list2.clear();
-                        list.addAll(endorseData.Refund);
-                        list2.addAll(endorseData.Change);
-                        adapter.notifyDataSetChanged();
-                        adapter2.notifyDataSetChanged();
-                        if (list.size() == 0) {
-                            findViewById(R.id.pop_tui_price).setVisibility(View.VISIBLE);
-                            pop_tui_RecyclerView1.setVisibility(View.GONE);
-                        } else {
-                            findViewById(R.id.pop_tui_price).setVisibility(View.GONE);
-                            pop_tui_RecyclerView1.setVisibility(View.VISIBLE);
-                        }
-
-                        if (list2.size() == 0) {
-                            findViewById(R.id.pop_change_price).setVisibility(View.VISIBLE);
-                            pop_tui_RecyclerView2.setVisibility(View.GONE);
-                        } else {
-                            findViewById(R.id.pop_change_price).setVisibility(View.GONE);
-                            pop_tui_RecyclerView2.setVisibility(View.VISIBLE);
-                        }
-
-                        pop_tui_title1.setText(endorseData.One);
-                        pop_tui_title2.setText(endorseData.Two);
-                        pop_tui_title3.setText(endorseData.Luggage);
-                        if (TextUtils.isEmpty(endorseData.Endor)) {
-                            pop_tui_condition.setText("按航司规定执行");
-                        } else {
-                            pop_tui_condition.setText(endorseData.Endor);
-                        }
+                        showRules(endorseData);
                     }
                 });
     }
@@ -407,37 +319,45 @@ public class AirEndorsePopup extends BasePopupWindow {
                         // already selected.
                         endorseData2 = mDate.getAllcalist();
                         if (chose == 2) {
-                            list.clear();
-                            list2.clear();
-                            list.addAll(endorseData2.Refund);
-                            list2.addAll(endorseData2.Change);
-                            adapter.notifyDataSetChanged();
-                            adapter2.notifyDataSetChanged();
-                            if (list.size() == 0) {
-                                findViewById(R.id.pop_tui_price).setVisibility(View.VISIBLE);
-                                pop_tui_RecyclerView1.setVisibility(View.GONE);
-                            } else {
-                                findViewById(R.id.pop_tui_price).setVisibility(View.GONE);
-                                pop_tui_RecyclerView1.setVisibility(View.VISIBLE);
-                            }
-                            if (list2.size() == 0) {
-                                findViewById(R.id.pop_change_price).setVisibility(View.VISIBLE);
-                                pop_tui_RecyclerView2.setVisibility(View.GONE);
-                            } else {
-                                findViewById(R.id.pop_change_price).setVisibility(View.GONE);
-                                pop_tui_RecyclerView2.setVisibility(View.VISIBLE);
-                            }
-                            pop_tui_title1.setText(endorseData2.One);
-                            pop_tui_title2.setText(endorseData2.Two);
-                            pop_tui_title3.setText(endorseData2.Luggage);
-                            if (TextUtils.isEmpty(endorseData2.Endor)) {
-                                pop_tui_condition.setText("按航司规定执行");
-                            } else {
-                                pop_tui_condition.setText(endorseData2.Endor);
-                            }
+                            showRules(endorseData2);
                         }
                     }
                 });
     }
 
+    /** Shows one leg's refund and change rules in the popup's lists and texts. */
+    private void showRules(EndorseData data) {
+        list.clear();
+        list2.clear();
+        list.addAll(data.Refund);
+        list2.addAll(data.Change);
+        adapter.notifyDataSetChanged();
+        adapter2.notifyDataSetChanged();
+        // An empty list shows the placeholder view and hides the RecyclerView.
+        // Change rules below follow the same rule.
+        if (list.size() == 0) {
+            findViewById(R.id.pop_tui_price).setVisibility(View.VISIBLE);
+            pop_tui_RecyclerView1.setVisibility(View.GONE);
+        } else {
+            findViewById(R.id.pop_tui_price).setVisibility(View.GONE);
+            pop_tui_RecyclerView1.setVisibility(View.VISIBLE);
+        }
+
+        if (list2.size() == 0) {
+            findViewById(R.id.pop_change_price).setVisibility(View.VISIBLE);
+            pop_tui_RecyclerView2.setVisibility(View.GONE);
+        } else {
+            findViewById(R.id.pop_change_price).setVisibility(View.GONE);
+            pop_tui_RecyclerView2.setVisibility(View.VISIBLE);
+        }
+        pop_tui_title1.setText(data.One);
+        pop_tui_title2.setText(data.Two);
+        pop_tui_title3.setText(data.Luggage);
+        // Empty or null condition text falls back to the fixed default wording.
+        if (TextUtils.isEmpty(data.Endor)) {
+            pop_tui_condition.setText("按航司规定执行");
+        } else {
+            pop_tui_condition.setText(data.Endor);
+        }
+    }
 }
