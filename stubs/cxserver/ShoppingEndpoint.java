@@ -195,8 +195,6 @@ final class ShoppingEndpoint implements Endpoint {
         JsonArray air = new JsonArray();
         JsonArray hote = new JsonArray();
         for (ShopState.Item item : cart) {
-            // A load shows every item checked (ShoppingFragment checks each valid row it loads).
-            item.checked = true;
             if (item.isFlight()) {
                 air.add(flightRow(item));
             } else {

@@ -592,15 +592,12 @@ public class ShoppingFragment extends LazyFragment {
                             airOrGrogItem.setQuantity(allcalistUserAppResponse.getAllcalist().getAir().get(i).getOldpeople() + "");
                             airOrGrogItem.setShopBase(allcalistUserAppResponse.getAllcalist().getAir().get(i));
                             airOrGrogItem.setInvalid(allcalistUserAppResponse.getAllcalist().getAir().get(i).getInvalid() + "");
-                            // The server's ischeck is overwritten just below. An item marked
-                            // invalid ("1") gets check "0", and every other item gets "1", so all
-                            // valid flights start checked after each load. This class uses "1" for
-                            // checked, "2" for unchecked and "0" for invalid.
+                            // The server's ischeck is kept, except that an item marked invalid ("1")
+                            // gets check "0". This class uses "1" for checked, "2" for unchecked
+                            // and "0" for invalid.
                             airOrGrogItem.setCheck(allcalistUserAppResponse.getAllcalist().getAir().get(i).getIscheck() + "");
                             if (airOrGrogItem.getInvalid().equals("1")) {
                                 airOrGrogItem.setCheck("0");
-                            } else {
-                                airOrGrogItem.setCheck("1");
                             }
                             airOrGrogItems.add(airOrGrogItem);
                         }
@@ -623,14 +620,12 @@ public class ShoppingFragment extends LazyFragment {
                             airOrGrogItem.setShopBase(allcalistUserAppResponse.getAllcalist().getHote().get(i));
                             airOrGrogItem.setSaid(allcalistUserAppResponse.getAllcalist().getHote().get(i).getSaid());
                             airOrGrogItem.setInvalid(allcalistUserAppResponse.getAllcalist().getHote().get(i).getInvalid() + "");
-                            // Same overwrite as for flights: invalid hotels become "0" and all
-                            // others "1", whatever ischeck the server sent.
+                            // As for flights: invalid hotels become "0", the others keep the
+                            // server's ischeck.
                             airOrGrogItem.setCheck(allcalistUserAppResponse.getAllcalist().getHote().get(i).getIscheck() + "");
 
                             if (airOrGrogItem.getInvalid().equals("1")) {
                                 airOrGrogItem.setCheck("0");
-                            } else {
-                                airOrGrogItem.setCheck("1");
                             }
                             airOrGrogItems.add(airOrGrogItem);
 

@@ -88,7 +88,7 @@ public class CartTest {
         String traveller = Screens.addTraveller(PHONE, "张三", "13800138001", "110101199001011234");
 
         // A second room, then the hotel unchecked: the cart opened again shows the row's price per
-        // room and every item checked again, counted in its total.
+        // room and the hotel still unchecked, left out of its total; checked there, it counts again.
         Activity first = Robolectric.buildActivity(ShoppingActivity.class).setup().get();
         RecyclerView firstRows = (RecyclerView) first.findViewById(R.id.recyclerview);
         Screens.awaitValue(() -> rows(firstRows).contains(FLIGHT) ? "" : null);
@@ -103,8 +103,12 @@ public class CartTest {
         Screens.awaitValue(() -> rows(cartRows).contains(FLIGHT) ? "" : null);
         assertEquals("1360", Screens.text(cartRows, R.id.item_grogshop_price));
         assertEquals("2", Screens.text(cartRows, R.id.item_grogshop_quantity));
-        assertEquals(String.valueOf(before + 1360), Screens.text(cart, R.id.tv_total_price));
+        assertEquals(String.valueOf(before - 1360), Screens.text(cart, R.id.tv_total_price));
+        rows(cartRows);
+        Screens.tap(cartRows, cartRows.findViewById(R.id.item_grogshop_cb_check));
+        Screens.awaitValue(() -> String.valueOf(before + 1360).equals(Screens.text(cart, R.id.tv_total_price)) ? "" : null);
         // Back to one room, for the one traveller.
+        rows(cartRows);
         Screens.tap(cartRows, cartRows.findViewById(R.id.item_grogshop_subtract));
         Screens.awaitValue(() -> String.valueOf(before).equals(Screens.text(cart, R.id.tv_total_price)) ? "" : null);
         cart.findViewById(R.id.tv_go_to_pay).performClick();
