@@ -23,7 +23,6 @@ import com.tb.cx.basis.LazyFragment;
 import com.tb.cx.basis.NoDoubleClickListener;
 import com.tb.cx.basis.Site;
 import com.tb.cx.basis.ToasUtils;
-import com.tb.cx.mainhome.seek.grogshop.seekgorg.introduce.HotelDetailsActivity;
 import com.tb.cx.mainmine.indent.IndentActivity;
 import com.tb.cx.mainmine.information.InforActivity;
 import com.tb.cx.mainmine.register.LonginActivity;
@@ -260,15 +259,6 @@ public class MineFragment extends LazyFragment {
             @Override
             protected void onNoDoubleClick(View v) {
                 intent = new Intent(getActivity(), SetActivity.class);
-                startActivity(intent);
-
-            }
-        });
-
-        mineWallet.setOnClickListener(new NoDoubleClickListener() {
-            @Override
-            protected void onNoDoubleClick(View v) {
-                intent = new Intent(getActivity(), HotelDetailsActivity.class);
                 startActivity(intent);
 
             }

@@ -31,6 +31,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Settings and the mine tab: SetActivity's update check shows the server's newer version in the
  * app's update dialog and answers "later", and the download dialog's cancel, through its listener;
  * clearing the cache empties it; the 日历 row opens the calendar without prices;
- * the mine tab shows the logged-in user, and after signing out (MyDataActivity) the login entry.
+ * the mine tab shows the logged-in user, its wallet says it is not open yet, and after signing
+ * out (MyDataActivity) the login entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -135,6 +137,13 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = (TextView) main.findViewById(R.id.my_mingzi);
         assertEquals("旅客6000", name.getText().toString());
+        // 我的钱包 is not open yet: it says so and opens no screen.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the starts before the tap are not the wallet's
+        }
+        main.findViewById(R.id.mine_wallet).performClick();
+        assertTrue(Screens.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("功能暂未开放"));
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         // The header opens the user's data, whose button signs out.
         main.findViewById(R.id.my_buju).performClick();
