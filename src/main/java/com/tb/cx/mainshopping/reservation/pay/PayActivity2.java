@@ -310,7 +310,7 @@ public class PayActivity2 extends BaseAppCompatActivity implements View.OnClickL
                                                 finish();
                                                 sDialog.dismiss();
                                             }
-                                        });
+                                        }).show();
                             }
                             // For a price change, the user either accepts and pays again with the
                             // new id or cancels and goes to MainActivity.
@@ -382,6 +382,7 @@ public class PayActivity2 extends BaseAppCompatActivity implements View.OnClickL
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
                         ToasUtils.tosasCenterShort("支付成功");
+                        timer.cancel();
                         // The synchronous "9000" status only opens the success screen. The order's
                         // real paid state still comes from the server.
                         intent = new Intent(PayActivity2.this, PaySuccessActivity.class);
