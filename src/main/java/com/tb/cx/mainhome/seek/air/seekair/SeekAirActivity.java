@@ -715,6 +715,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setFavProcetwo(GrogQs + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setPrice(String.valueOf((IntGrogQ - IntXJ + IntZJ) + (IntAgnumber - 1) * IntGrogQ));
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setComBoPrice(String.valueOf((IntGrogQ - IntXJ + IntZJ) + (IntAgnumber - 1) * IntGrogQ - IntGrogQs));
+                ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setYuanPrice(String.valueOf(IntAgnumber * IntGrogQ));
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setBadName(BedType + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setSaleRuleID(Property + "");
                 ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel().setRoomType(RoomType + "");//room类型
@@ -805,7 +806,8 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(GrogDetailsEvent grogDetailsEvent) {
         // Uses the same saved position as the flight event above. The hotel fields are copied
-        // first, then the prices are recomputed from the current total and the yuanPrice base.
+        // first, then the prices are recomputed from the current total and the yuanPrice base,
+        // which then holds the new hotel's price for the next change.
         Getairhotel getairhotel = ((Jijiajiutaocanarray) airItems.get(position).getAirItemBean()).getGetairhotel();
         getairhotel.setHotelID(grogDetailsEvent.getHotelID());
         getairhotel.setHoteName(grogDetailsEvent.getHotelName());//酒店名字
@@ -835,6 +837,7 @@ public class SeekAirActivity extends BaseAppCompatActivity implements View.OnCli
         getairhotel.setFavProcetwo("" + GrogFavProcetwo(IntGrogQs));
         getairhotel.setPrice(String.valueOf(GrogPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ)));
         getairhotel.setComBoPrice(String.valueOf(GrogComBoPrice(IntAgnumber, IntXJ, IntZJ, IntGrogQ, IntGrogQs)));
+        getairhotel.setYuanPrice(String.valueOf(IntAgnumber * IntGrogQ));
         airItemAdapter.notifyItemChanged(position);
     }
 
