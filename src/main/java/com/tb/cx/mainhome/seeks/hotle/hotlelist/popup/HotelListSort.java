@@ -148,10 +148,8 @@ public class HotelListSort extends BasePopupWindow {
             protected void onNoDoubleClick(View v) {
                 type = 4;
                 textColor(type);
-                // The value sent here is "1", the same as recommended sort, while the cached type
-                // is 4.
                 buttonLists = new ArrayList<>();
-                buttonLists.add(new HotelButtonList("好评优先", "1", 1, 30));
+                buttonLists.add(new HotelButtonList("好评优先", "4", 1, 30));
                 EventBus.getDefault().post(new PopupSort("好评优先", buttonLists));
                 aCache.put("HotelPopupSort", 4);
                 dismiss();
