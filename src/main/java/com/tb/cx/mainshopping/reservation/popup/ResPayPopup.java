@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
+import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.tb.cx.R;
@@ -22,7 +23,7 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Full-screen popup with a list that gains one row per second once created.
+ * Full-screen popup with a list that gains one row per second once created, until it closes.
  */
 public class ResPayPopup extends BasePopupWindow {
     private Activity activity;
@@ -119,13 +120,19 @@ private Runnable runnable = new Runnable(){
         // rows and i is 2, so the view scrolls to the newest row.
         popup_respay_recycle.scrollToPosition(i);
         i++;
-        // Reposts itself, so rows keep being added every second while the callback stays queued.
+        // Reposts itself, so rows keep being added every second until the popup is dismissed.
         handler.postDelayed(this, 1000);
     }
 };
 
     private void iniClick(){
-
+        // Closing the popup stops the rows, so the popup and its activity can be released.
+        setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                handler.removeCallbacks(runnable);
+            }
+        });
     }
 
 }
