@@ -20,7 +20,7 @@ import java.util.TreeMap;
  */
 public class UpdateConfig {
 
-	private static String checkUrl="http://203.0.113.10:9399/APKToUpAndroid.aspx";
+	private static String checkUrl="https://203.0.113.10:9399/APKToUpAndroid.aspx";
 
 	/**
 	 * post 检查更新
